@@ -1,0 +1,19 @@
+/*
+ * Forwards each action event it receives to handleEvent3 on the MainFrame given at construction.
+ */
+package gui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionForwarder3 implements ActionListener
+{
+  private MainFrame mainFrame;
+  ActionForwarder3(MainFrame mainFrame){
+    this.mainFrame = mainFrame;
+  }
+
+  public final void actionPerformed(ActionEvent e) {
+    mainFrame.handleEvent3(e);
+  }
+}

@@ -1,0 +1,23 @@
+/*
+ * Passes every action event it receives to iGPSFrame.handleFrameAction2300, along with the frame
+ * supplied at construction.
+ */
+package gui.igps;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class FrameActionBridgeR implements ActionListener
+{
+	private iGPSFrame frame;
+
+	FrameActionBridgeR(iGPSFrame frame)
+	{
+		this.frame = frame;
+	}
+	
+	public final void actionPerformed(ActionEvent event)
+	{
+		iGPSFrame.handleFrameAction2300(this.frame, event);
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Passes every action event it receives to MainPanel.handleAction1000, along with the panel
+ * supplied at construction.
+ */
+package gui.igps;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class GActionBridgeA implements ActionListener
+{
+	private MainPanel panel;
+
+	GActionBridgeA(MainPanel panel)
+	{
+		this.panel = panel;
+	}
+	
+	public final void actionPerformed(ActionEvent event)
+	{
+		MainPanel.handleAction1000(this.panel, event);
+	}
+}

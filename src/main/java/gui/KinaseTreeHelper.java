@@ -8,6 +8,7 @@
 package gui;
 
 import gui.igps.FamilyEntry;
+import gui.igps.FamilyNode;
 import gui.igps.KinaseFamilyAnalyser;
 
 import java.awt.Desktop;

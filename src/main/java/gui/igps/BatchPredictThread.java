@@ -58,17 +58,17 @@ final class BatchPredictThread extends Thread{
 				String id = (String) iterator.next();
 				Iterator iterator2 = this.panel.kinaseGroups.iterator();
 				while (iterator2.hasNext()) {
-					KinaseGroup group = (KinaseGroup) iterator2.next();
+					FamilyEntry group = (FamilyEntry) iterator2.next();
 					// An id matches only when it equals the group name plus a trailing slash, e.g.
 					// "CAMK/" selects group "CAMK"; a repeated id adds the group once per repeat.
-					if (!id.equals(group.getGroupName() + "/"))
+					if (!id.equals(group.getName() + "/"))
 						continue;
 					groups.add(group);
 				}
 				progressCount += itemProgress;
 			}
 			speciesSelected = String.valueOf(this.panel.speciesCombo.getSelectedItem());
-			SitePredictor predictor = new SitePredictor(this.name, groups, this.panel.groupKinases, speciesSelected);
+			SitePredictor predictor = new SitePredictor(this.name, groups, speciesSelected, this.panel.groupKinases);
 			// The remaining 90 percent is split across files and then across each file's items;
 			// with 3 files and 6 sequences in one, each sequence adds 30 / 6 = 5.
 			double progressPer = 90.0 / this.panel.inputFiles.size();
@@ -77,7 +77,7 @@ final class BatchPredictThread extends Thread{
 				while (iterator.hasNext()) {
 					File file = (File) iterator.next();
 					FastaReader reader = new FastaReader(file);
-					children = reader.readSequences();
+					children = reader.readAll();
 					String text = ProgressHelper.withExtension(file.getName(), "igps");
 					itemProgress = progressPer / children.size();
 					if (children.size() > 0) {
@@ -98,8 +98,8 @@ final class BatchPredictThread extends Thread{
 								this.name, hits, this.path + "/" + text);
 					}
 					// Every input file gets a results entry, including files for which nothing was
-					// written.
-					this.panel.resultsList.addElement(this.path + "\\" + text);
+					// written; the entry is the path the writer was given.
+					this.panel.resultsList.addElement(this.path + "/" + text);
 				}
 			} else if (this.panel.inputFormat.equals("PhosPep")) {
 				iterator = this.panel.inputFiles.iterator();
@@ -149,7 +149,7 @@ final class BatchPredictThread extends Thread{
 						new BatchResultWriter(this.panel.groupKinases, speciesSelected,
 								this.name, hits, this.path + "/" + text);
 					}
-					this.panel.resultsList.addElement(this.path + "\\" + text);
+					this.panel.resultsList.addElement(this.path + "/" + text);
 				}
 			} else if (this.panel.inputFormat.equals("ELM")) {
 				iterator = this.panel.inputFiles.iterator();
@@ -194,7 +194,7 @@ final class BatchPredictThread extends Thread{
 						new BatchResultWriter(this.panel.groupKinases, speciesSelected,
 								this.name, hits, this.path + "/" + text);
 					}
-					this.panel.resultsList.addElement(this.path + "\\" + text);
+					this.panel.resultsList.addElement(this.path + "/" + text);
 				}
 			}
 			// Reached for any format, so an unrecognised format ends with the completion message

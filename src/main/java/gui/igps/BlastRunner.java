@@ -37,7 +37,7 @@ class BlastRunner {
 			// Both the blastall program and the database are looked up under
 			// iGPSFrame.blastBinDir; the search uses an e-value cutoff of 0.01 and plain pairwise
 			// report output.
-			process = Runtime.getRuntime().exec(String.valueOf(String.valueOf(new StringBuilder(String.valueOf(iGPSFrame.blastBinDir)).append("blastall -p blastp -d ").append(iGPSFrame.blastBinDir)).append(database).append(" -i ").append(file.getAbsolutePath()).append(" -e 0.01")) + " -m 0 -o " + file2.getAbsolutePath());
+			process = Runtime.getRuntime().exec(String.valueOf(new StringBuilder(String.valueOf(iGPSFrame.blastBinDir)).append("blastall -p blastp -d ").append(iGPSFrame.blastBinDir).append(database).append(" -i ").append(file.getAbsolutePath()).append(" -e 0.01")) + " -m 0 -o " + file2.getAbsolutePath());
 
 			process.waitFor();
 			BufferedReader fileReader = new BufferedReader(new FileReader(file2));

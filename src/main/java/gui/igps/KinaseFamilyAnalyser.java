@@ -1,6 +1,6 @@
 /*
  * Reads tab-separated kinase family records from a classpath text resource and turns each line
- * into a KinaseGroup. The constructor opens the resource once, loadFamilies reads it line by line
+ * into a FamilyEntry. The constructor opens the resource once, loadFamilies reads it line by line
  * from the reader's current position, and main prints every parsed group.
  */
 package gui.igps;
@@ -50,7 +50,7 @@ public class KinaseFamilyAnalyser {
 				String type = "Mutation";
 				int start = Integer.parseInt(tokenizer.nextToken());
 				int end = Integer.parseInt(tokenizer.nextToken());
-				KinaseGroup group = new KinaseGroup(family, accession, name, id, support, score, evalue, type, start, end,
+				FamilyEntry group = new FamilyEntry(family, accession, name, id, support, score, evalue, type, start, end,
 						"", "");
 
 				data.add(group);
@@ -66,7 +66,7 @@ public class KinaseFamilyAnalyser {
 		LinkedList families = analyser.loadFamilies();
 		Iterator iterator = families.iterator();
 		while (iterator.hasNext()) {
-			KinaseGroup group = (KinaseGroup) iterator.next();
+			FamilyEntry group = (FamilyEntry) iterator.next();
 			System.out.println(group);
 		}
 	}

@@ -76,7 +76,7 @@ final class PredictionThread extends Thread {
             // cleared first.
             this.frame.proteinHits.clear();
             this.frame.sequenceResults.clear();
-            ProgressHelper.showDialog(this.progressDialog);
+            ProgressHelper.showWindow(this.progressDialog);
             double progress = 0.0D;
             // Family selection takes the first 10 percent of the bar; with 4 ids each step is 2.5.
             // With no ids the division gives Infinity, but the loop never runs, so that value is
@@ -104,12 +104,12 @@ final class PredictionThread extends Thread {
 
             // One predictor, built from the selected families, the frame's threshold and its
             // settings, serves every input below.
-            SitePredictor predictor = new SitePredictor(this.species, selectedFamilies, this.frame.threshold,
+            SitePredictor predictor = new SitePredictor(this.frame.threshold, selectedFamilies, this.species,
                     this.frame.settings);
             ProteinHit hit;
             double step;
             if (this.frame.inputFormat.equals("FASTA")) {
-                LinkedList sequences = (new FastaReader(this.frame.inputArea)).readSequences();
+                LinkedList sequences = (new FastaReader(this.frame.inputArea)).readAll();
                 // The remaining 90 percent is split evenly over the inputs, e.g. 3 sequences
                 // advance the bar by 30 each. An empty list gives Infinity, but then the else
                 // branch runs and the step is never used.
@@ -121,7 +121,7 @@ final class PredictionThread extends Thread {
                         FastaSequence sequence = (FastaSequence) sequenceIterator.next();
                         this.progressDialog.setProgress(progress);
                         // A null result means no hit, so only non-null hits are kept.
-                        if ((hit = predictor.predict(sequence)) != null) {
+                        if ((hit = predictor.predictForProtein(sequence)) != null) {
                             this.frame.proteinHits.add(hit);
                         }
 
@@ -156,7 +156,7 @@ final class PredictionThread extends Thread {
                 }
 
                 LinkedList peptides;
-                if (!(peptides = (new PhosphoSiteFinder(lines)).parse()).isEmpty()) {
+                if (!(peptides = (new PhosphoSiteFinder(lines)).getSites()).isEmpty()) {
                     step = 90.0D / (double) peptides.size();
                     Iterator peptideIterator = peptides.iterator();
 
@@ -164,7 +164,7 @@ final class PredictionThread extends Thread {
                         SitePeptide peptide = (SitePeptide) peptideIterator.next();
                         this.progressDialog.setProgress(progress);
                         boolean merged = false;
-                        if ((hit = predictor.predict(peptide)) != null) {
+                        if ((hit = predictor.predictForSite(peptide)) != null) {
                             Iterator hitIterator = this.frame.proteinHits.iterator();
 
                             while (hitIterator.hasNext()) {
@@ -175,9 +175,9 @@ final class PredictionThread extends Thread {
                                     // first such hit rather than added as a new row group. Any
                                     // exception during the comparison, such as a null header, is
                                     // swallowed and that hit counts as not matching.
-                                    if (existing.getHeader().equals(hit.getHeader()) &&
-                                            existing.getSequence().equals(hit.getSequence())) {
-                                        existing.getEntries().addAll(hit.getEntries());
+                                    if (existing.getId().equals(hit.getId()) &&
+                                            existing.getAccession().equals(hit.getAccession())) {
+                                        existing.getMatches().addAll(hit.getMatches());
                                         merged = true;
                                         break;
                                     }
@@ -208,15 +208,15 @@ final class PredictionThread extends Thread {
                         boolean merged = false;
                         // Same merge rule as the PhosPep branch: a hit whose header and sequence
                         // equal an earlier hit's adds its entries to that hit.
-                        if ((hit = predictor.predict(instance)) != null) {
+                        if ((hit = predictor.predictForMotif(instance)) != null) {
                             Iterator hitIterator = this.frame.proteinHits.iterator();
 
                             while (hitIterator.hasNext()) {
                                 ProteinHit existing = (ProteinHit) hitIterator.next();
                                 try {
-                                    if (existing.getHeader().equals(hit.getHeader()) &&
-                                            existing.getSequence().equals(hit.getSequence())) {
-                                        existing.getEntries().addAll(hit.getEntries());
+                                    if (existing.getId().equals(hit.getId()) &&
+                                            existing.getAccession().equals(hit.getAccession())) {
+                                        existing.getMatches().addAll(hit.getMatches());
                                         merged = true;
                                         break;
                                     }
@@ -242,16 +242,16 @@ final class PredictionThread extends Thread {
 
             while (hitIterator.hasNext()) {
                 ProteinHit proteinHit = (ProteinHit) hitIterator.next();
-                String header = proteinHit.getHeader();
+                String header = ">" + proteinHit.getId();
                 // In PhosPep mode the stored header is later treated as peptide text, so the shown
                 // header is rebuilt from accession and annotation, e.g. ">P12345 (kinase X)".
                 if (this.frame.inputFormat.equals("PhosPep")) {
-                    header = ">" + proteinHit.getAccession() + " (" + proteinHit.getAnnotation() + ")";
+                    header = ">" + proteinHit.getOrganism() + " (" + proteinHit.getName() + ")";
                 }
 
-                String sequence = proteinHit.getSequence();
+                String sequence = proteinHit.getAccession();
                 FastaSequence fastaSequence = new FastaSequence(header, sequence);
-                LinkedList entries = proteinHit.getEntries();
+                LinkedList entries = proteinHit.getMatches();
                 LinkedList siteHits = new LinkedList();
                 // Hits without entries produce no SequenceResult.
                 if (entries.size() > 0) {
@@ -259,7 +259,7 @@ final class PredictionThread extends Thread {
 
                     while (entryIterator.hasNext()) {
                         PredictionEntry entry = (PredictionEntry) entryIterator.next();
-                        int position = entry.getPosition();
+                        int position = entry.getIndex();
                         // Only the first entry at a given position becomes a SiteHit; later
                         // entries at the same position, e.g. from other kinases, are skipped by
                         // this linear scan.
@@ -276,8 +276,8 @@ final class PredictionThread extends Thread {
 
                         if (!found) {
                             if (this.frame.inputFormat.equals("PhosPep")) {
-                                // Drops the first character of the header to get the peptide text.
-                                String peptideText = proteinHit.getHeader().substring(1);
+                                // The hit's id is the peptide text.
+                                String peptideText = proteinHit.getId();
                                 // Locate the peptide (without phosphorylation marks) in the protein sequence.
                                 Pattern pattern = Pattern.compile(Pattern.quote(peptideText.replaceAll("p", "")));
                                 Matcher matcher;
@@ -286,14 +286,14 @@ final class PredictionThread extends Thread {
                                 // 11 and end() = 15, which are the 1-based inclusive bounds. If
                                 // the peptide is not found, no SiteHit is added for that entry.
                                 if ((matcher = pattern.matcher(sequence)).find()) {
-                                    siteHits.add(new SiteHit(position, entry.getResidue(), matcher.start() + 1,
-                                            matcher.end(), peptideText, entry.getPeptide()));
+                                    siteHits.add(new SiteHit(position, entry.getName(), matcher.start() + 1,
+                                            matcher.end(), peptideText, entry.getFamily()));
                                 }
                             } else {
                                 // Formats other than PhosPep carry no peptide bounds, which is
                                 // marked with -1 for start and end.
-                                siteHits.add(new SiteHit(position, entry.getResidue(), -1, -1,
-                                        proteinHit.getHeader().substring(1), entry.getPeptide()));
+                                siteHits.add(new SiteHit(position, entry.getName(), -1, -1,
+                                        proteinHit.getId(), entry.getFamily()));
                             }
                         }
                     }
@@ -315,7 +315,7 @@ final class PredictionThread extends Thread {
 
             while (countIterator.hasNext()) {
                 int size;
-                if ((size = ((ProteinHit) countIterator.next()).getEntries().size()) > 0) {
+                if ((size = ((ProteinHit) countIterator.next()).getMatches().size()) > 0) {
                     rowCount += size;
                 }
             }
@@ -332,23 +332,23 @@ final class PredictionThread extends Thread {
                 while (rowHitIterator.hasNext()) {
                     ProteinHit proteinHit;
                     LinkedList entries;
-                    if ((entries = (proteinHit = (ProteinHit) rowHitIterator.next()).getEntries()).size() > 0) {
+                    if ((entries = (proteinHit = (ProteinHit) rowHitIterator.next()).getMatches()).size() > 0) {
                         Iterator entryIterator = entries.iterator();
 
                         while (entryIterator.hasNext()) {
                             PredictionEntry entry = (PredictionEntry) entryIterator.next();
-                            rows[row][0] = proteinHit.getHeader();
-                            rows[row][1] = entry.getPosition();
-                            rows[row][2] = entry.getResidue();
-                            rows[row][3] = entry.getMatchedId();
-                            rows[row][4] = proteinHit.getAnnotation();
-                            rows[row][5] = proteinHit.getAccession();
-                            rows[row][6] = entry.getScore();
-                            rows[row][7] = entry.getPeptide();
-                            rows[row][8] = entry.getCutoff();
-                            rows[row][9] = entry.getKinaseId();
-                            rows[row][10] = entry.getSupport();
-                            rows[row][11] = entry.getReference();
+                            rows[row][0] = proteinHit.getId();
+                            rows[row][1] = entry.getIndex();
+                            rows[row][2] = entry.getName();
+                            rows[row][3] = entry.getGroup();
+                            rows[row][4] = proteinHit.getName();
+                            rows[row][5] = proteinHit.getOrganism();
+                            rows[row][6] = entry.getScore1();
+                            rows[row][7] = entry.getFamily();
+                            rows[row][8] = entry.getScore2();
+                            rows[row][9] = entry.getSubfamily();
+                            rows[row][10] = entry.getAccession();
+                            rows[row][11] = entry.getSpecies();
                             ++row;
                         }
                     }

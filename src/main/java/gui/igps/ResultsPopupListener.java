@@ -1,8 +1,8 @@
 /*
- * Handles mouse input on the batch results table: a right-button press rebuilds and shows the
- * frame's popup menu with options depending on how many hits have matches, and a click in column 4
- * or 6 opens that cell's value as a UniProt entry in a browser. Menus, items, hits and the table
- * are all reached through the model's frame.
+ * Handles mouse input on the prediction results table: a right-button press rebuilds and shows the
+ * frame's popup menu with options depending on how many hits have matches, and a click in column 5
+ * or 9 opens that cell's value as a UniProt entry in a browser. Menus, items, hits and the table
+ * are all reached through the prediction thread's frame.
  */
 package gui.igps;
 
@@ -15,9 +15,9 @@ import javax.swing.SwingUtilities;
 import gui.KinaseTreeHelper;
 
 final class ResultsPopupListener extends MouseAdapter {
-	private BatchPredictDataModel model0;
+	private PredictionThread model0;
 
-	ResultsPopupListener(BatchPredictDataModel model) {
+	ResultsPopupListener(PredictionThread model) {
 		this.model0 = model;
 	}
 
@@ -25,7 +25,7 @@ final class ResultsPopupListener extends MouseAdapter {
 		if (SwingUtilities.isRightMouseButton(event)) {
 			// Only hits with at least one match are counted.
 			int count = 0;
-			Iterator iterator = this.model0.frame.hits.iterator();
+			Iterator iterator = this.model0.frame.proteinHits.iterator();
 			while (iterator.hasNext()) {
 				ProteinHit hit;
 				if ((hit = (ProteinHit) iterator.next()).getMatches().size() <= 0)
@@ -70,15 +70,15 @@ final class ResultsPopupListener extends MouseAdapter {
 
 	public final void mouseClicked(MouseEvent event) {
 		String id;
-		// Values in columns 4 and 6 are used as UniProt identifiers; clicks in other columns do
-		// nothing.
-		if (this.model0.frame.resultTable.getSelectedColumn() == 4) {
+		// Values in columns 5 (Matched ID) and 9 (Kinase ID) are used as UniProt identifiers;
+		// clicks in other columns do nothing.
+		if (this.model0.frame.resultTable.getSelectedColumn() == 5) {
 			id = String.valueOf(
-					this.model0.frame.resultTable.getValueAt(this.model0.frame.resultTable.getSelectedRow(), 4));
+					this.model0.frame.resultTable.getValueAt(this.model0.frame.resultTable.getSelectedRow(), 5));
 			KinaseTreeHelper.openInBrowser("http://www.uniprot.org/uniprot/" + id);
-		} else if (this.model0.frame.resultTable.getSelectedColumn() == 6) {
+		} else if (this.model0.frame.resultTable.getSelectedColumn() == 9) {
 			id = String.valueOf(
-					this.model0.frame.resultTable.getValueAt(this.model0.frame.resultTable.getSelectedRow(), 6));
+					this.model0.frame.resultTable.getValueAt(this.model0.frame.resultTable.getSelectedRow(), 9));
 			KinaseTreeHelper.openInBrowser("http://www.uniprot.org/uniprot/" + id);
 		}
 	}

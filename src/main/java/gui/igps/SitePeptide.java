@@ -4,22 +4,26 @@
  */
 package gui.igps;
 
-final class SitePeptide {
+public final class SitePeptide {
   //input 
   private String sequence;
   private int position;
   private String motif;
   
-  SitePeptide(String sequence, int position, String motif) {
+  public SitePeptide(String sequence, int position, String motif) {
     this.sequence = sequence;
     this.position = position;
     this.motif = motif;
   }
-  final String getSequence() {
+  public final String getSequence() {
     return this.sequence;
   }
-  final int getPosition() {
+  public final int getPosition() {
     return this.position;
+  }
+  /** the 7+7 window around the site, "X" past the peptide's ends */
+  public final String getPattern() {
+    return this.motif;
   }
   public final String toString() {
     return this.sequence + "\t" + this.position + "\t" + this.motif;

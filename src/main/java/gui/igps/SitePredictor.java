@@ -88,7 +88,7 @@ final class SitePredictor {
     String fastaFileName = "data/" + species + ".ppi.fas";
     FastaReader reader = new FastaReader(
         new File(fastaFileName));
-    this.sequences = reader.readSequences();
+    this.sequences = reader.readAll();
     //gene names
     PhosphoPeptideParser parser = new PhosphoPeptideParser();
     String mappingFileName = "data/" + species + ".genename.map";

@@ -1,6 +1,6 @@
 /*
  * Turns peptide strings, in which a p marks the residue after it as phosphorylated, into one
- * KinaseGroup per mark. Each entry holds the peptide, the residue position and a window cut from
+ * SitePeptide per mark. Each entry holds the peptide, the residue position and a window cut from
  * the unmarked sequence. The constructor feeds every string to addSites, and getEntries returns
  * the list in input order.
  */
@@ -9,7 +9,8 @@ package gui.pnc;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import gui.SequenceUtil;
+import gui.KinaseTreeHelper;
+import gui.igps.SitePeptide;
 import pub.PhosphoPeptideParser;
 
 public class IPIFormat {
@@ -46,10 +47,10 @@ public class IPIFormat {
                 }
                 if (s.charAt(pos) == 'p') {
                     int offset = pos - shift;
-                    // The window comes from SequenceUtil.fillZero with 7 and 7 around offset, with
+                    // The window comes from KinaseTreeHelper.padSequence with 7 and 7 around offset, with
                     // each '*' replaced by 'X'.
-                    String sites9mer = SequenceUtil.fillZero(source, offset, 7, 7).replace('*', 'X');
-                    entries.add(new KinaseGroup(s, offset, sites9mer));
+                    String sites9mer = KinaseTreeHelper.padSequence(source, offset, 7, 7).replace('*', 'X');
+                    entries.add(new SitePeptide(s, offset, sites9mer));
                     shift++;
                 }
                 pos++;
@@ -62,13 +63,13 @@ public class IPIFormat {
     }
 
     public static void main(String args[]) {
-        IPIFormat f = new IPIFormat((new PhosphoPeptideParser()).parse("E:/IPI.txt"));
+        IPIFormat f = new IPIFormat((new PhosphoPeptideParser()).parse(args.length > 0 ? args[0] : "E:/IPI.txt"));
         Iterator it = f.getEntries().iterator();
         do {
             if (!it.hasNext()) {
                 break;
             }
-            KinaseGroup k = (KinaseGroup) it.next();
+            SitePeptide k = (SitePeptide) it.next();
             System.out.println(k);
         } while (true);
     }

@@ -1,5 +1,5 @@
 /*
- * Parses a saved project file into PhosRelation entries and a count of distinct proteins. Lines
+ * Parses a saved project file into InteractionEdge entries and a count of distinct proteins. Lines
  * are tab-separated: '#' and blank lines are skipped, @version must carry the expected tag,
  * @species picks a kinase list file, and other '@' lines are ignored. Data rows are read by field
  * count. After reading, proteins collected as input kinases are retyped InputKinase in every
@@ -15,6 +15,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 import javax.swing.JOptionPane;
+
+import gui.igps.InteractionEdge;
+import gui.igps.NodeRole;
 
 final class ProjectReader
 {
@@ -42,7 +45,7 @@ final class ProjectReader
 					continue;
 				else if(line.startsWith("@version"))
 				{
-					if(!fields[1].equals("EPNdb 1.0"))
+					if(!fields[1].equals("PNC 1.0"))
 					{
 						JOptionPane.showMessageDialog(null, "This file is not a PNC project!", "Format error", JOptionPane.ERROR_MESSAGE);
 						// break only stops reading; relations read so far are still retyped and
@@ -92,13 +95,13 @@ final class ProjectReader
 						proteinList.add(substrate);
 						proteinList.add(kinase);
 						entries.add(
-							new PhosRelation(
+							new InteractionEdge(
 								pep,
 								substrate,
-								NodeType.Substrate,
+								NodeRole.Substrate,
 								site,
 								kinase,
-								NodeType.Kinase,
+								NodeRole.Kinase,
 								evidence.contains("Exp."),
 								false,
 								true
@@ -115,13 +118,13 @@ final class ProjectReader
 						if(kinaseList.contains(p1)) inputList.add(p1);
 						if(kinaseList.contains(p2)) inputList.add(p2);
 						entries.add(
-							new PhosRelation(
+							new InteractionEdge(
 								g1,
 								p1,
-								NodeType.Substrate,
+								NodeRole.Substrate,
 								site,
 								p2,
-								NodeType.Substrate,
+								NodeRole.Substrate,
 								evidence.contains("Exp."),
 								true,
 								false
@@ -135,11 +138,11 @@ final class ProjectReader
 			// set input kinase list
 			for(Iterator i = entries.iterator(); i.hasNext();)
 			{
-				PhosRelation entry = (PhosRelation)i.next();
-				if(inputList.contains(entry.getFirstProtein()))
-					entry.setFirstType(NodeType.InputKinase);
-				if(inputList.contains(entry.getSecondProtein()))
-					entry.setSecondType(NodeType.InputKinase);
+				InteractionEdge entry = (InteractionEdge)i.next();
+				if(inputList.contains(entry.getSourceId()))
+					entry.setSourceRole(NodeRole.InputKinase);
+				if(inputList.contains(entry.getTargetId()))
+					entry.setTargetRole(NodeRole.InputKinase);
 			}
 			// Counts distinct ids across both row kinds.
 			proteinCount = proteinList.size();

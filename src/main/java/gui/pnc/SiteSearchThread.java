@@ -37,6 +37,10 @@ import gui.ColumnTextRenderer;
 import gui.ProgressDialog;
 import gui.ProgressHelper;
 import gui.ResultTableModel;
+import gui.igps.ElmParser;
+import gui.igps.IdCellRenderer;
+import gui.igps.SitePeptide;
+import pub.ElmInstance;
 import pub.FastaReader;
 import pub.FastaSequence;
 import pub.MotifMatcher;
@@ -77,7 +81,7 @@ final class SiteSearchThread extends Thread
 	 * stay strings. An IOException is printed and the records read so far are returned, so a
 	 * missing file yields an empty list.
 	 */
-	private static LinkedList<KinaseInteraction> loadInteractions(String species)
+	static LinkedList<KinaseInteraction> loadInteractions(String species)
 	{
 		LinkedList<KinaseInteraction> interactions = new LinkedList<KinaseInteraction>();
 		String fileName = PNCFrame.dataPath + species + ".kinase.interaction";
@@ -136,7 +140,7 @@ final class SiteSearchThread extends Thread
 				frame.results.clear();
 				// ------------------------------------------------------------------------
 				// show progress dialog
-				ProgressHelper.show(progress);
+				ProgressHelper.showWindow(progress);
 				// ------------------------------------------------------------------------
 				// load interaction entries
 				LinkedList<KinaseInteraction> interactions = loadInteractions(frame.species);
@@ -181,11 +185,11 @@ final class SiteSearchThread extends Thread
 						Logger.getLogger(PNCFrame.class.getName()).log(Level.SEVERE, null, e);
 					}
 					IPIFormat format = new IPIFormat(lines);
-					LinkedList<PhosMotif> motifs = format.getEntries();
+					LinkedList<SitePeptide> motifs = format.getEntries();
 					if(!motifs.isEmpty())
 					{
 						increment = 70.0 / motifs.size() / interactions.size();
-						for(PhosMotif motif : motifs)
+						for(SitePeptide motif : motifs)
 						{
 							// Each X becomes [A-Z*], matching any capital letter or '*', and
 							// matches() needs the whole site to fit; for example "XXS" becomes
@@ -198,7 +202,7 @@ final class SiteSearchThread extends Thread
 								String site = interaction.getSequence();
 								Matcher matcher = pattern.matcher(site);
 								if(matcher.matches())
-									predictions.add(new SitePrediction(motif.getName(), motif.getPosition(), site, interaction));
+									predictions.add(new SitePrediction(motif.getSequence(), motif.getPosition(), site, interaction));
 							}
 						}
 					}
@@ -217,7 +221,7 @@ final class SiteSearchThread extends Thread
 							// The protein is scanned for S, T and Y sites with 7 and 7 as flank
 							// arguments; an interaction counts only when its site string equals
 							// one of these window strings.
-							LinkedList<MotifSite> current = new MotifMatcher(entry.getSequence(), "STY", 7, 7).getMatches();
+							LinkedList<MotifSite> current = new MotifMatcher(entry.getSequence(), "STY", 7, 7).findSites();
 							// maxID gathers the distinct substrate ids hit by this protein;
 							// tempList holds its matches until it is known whether one substrate
 							// or several were hit.
@@ -268,20 +272,20 @@ final class SiteSearchThread extends Thread
 				{
 					// ELM input yields S/T/Y windows with the same flank sizes, and matching is
 					// again exact string equality.
-					LinkedList<MotifSite> sites = new ElmFormat("STY", frame.inputArea).getSites(7, 7);
+					LinkedList<ElmInstance> sites = new ElmParser("STY", frame.inputArea).parse();
 					if(!sites.isEmpty())
 					{
 						increment = 70.0 / sites.size() / interactions.size();
-						for(MotifSite site : sites)
+						for(ElmInstance site : sites)
 						{
-							String sequence = site.getSequence();
+							String sequence = site.getWindow(7, 7);
 							for(KinaseInteraction interaction : interactions)
 							{
 								progress_value += increment;
 								progress.setProgress(progress_value);
 								String entry = interaction.getSequence();
-								if(entry.equals(site.getSequence()))
-									predictions.add(new SitePrediction(site.getMotifId(), site.getPosition(), entry, interaction));
+								if(entry.equals(sequence))
+									predictions.add(new SitePrediction(site.getId(), site.getPosition(), entry, interaction));
 							}
 						}
 					}
@@ -368,7 +372,7 @@ final class SiteSearchThread extends Thread
 						else if(stringency.equals("Low"))
 							chosenScore = interactionTemp.getScoreLow();
 						row[i][0] = ele.getMotifId();
-						row[i][1] = ele.getKinaseName();
+						row[i][1] = ele.getPosition();
 						// The character at index 7 of the peptide; the Peptide column renderer is
 						// given the same index.
 						row[i][2] = ele.getPeptide().charAt(7);
@@ -405,8 +409,8 @@ final class SiteSearchThread extends Thread
 					frame.resultTable.setDefaultRenderer(Object.class, centerRenderer);
 					// Columns are found by header text, so these names must stay in
 					// frame.resultColumns.
-					frame.resultTable.getColumn("M. ID").setCellRenderer(new LinkCellRenderer());
-					frame.resultTable.getColumn("Kinase ID").setCellRenderer(new LinkCellRenderer());
+					frame.resultTable.getColumn("M. ID").setCellRenderer(new IdCellRenderer());
+					frame.resultTable.getColumn("Kinase ID").setCellRenderer(new IdCellRenderer());
 					frame.resultTable.getColumn("Peptide").setCellRenderer(new ColumnTextRenderer(7));
 					frame.resultTable.setBorder(BorderFactory.createLineBorder(Color.black));
 					// With sorting on, the mouse adapters read cells through the table in view
@@ -442,8 +446,8 @@ final class SiteSearchThread extends Thread
 								frame.partnerTable.setRowHeight(height);
 						}
 						frame.partnerTable.setDefaultRenderer(Object.class, centerRenderer);
-						frame.partnerTable.getColumn("Protein_A ID").setCellRenderer(new LinkCellRenderer());
-						frame.partnerTable.getColumn("Protein_B ID").setCellRenderer(new LinkCellRenderer());
+						frame.partnerTable.getColumn("Protein_A ID").setCellRenderer(new IdCellRenderer());
+						frame.partnerTable.getColumn("Protein_B ID").setCellRenderer(new IdCellRenderer());
 						frame.partnerTable.setBorder(BorderFactory.createLineBorder(Color.black));
 						frame.partnerTable.addMouseListener(new PartnerTableMouseAdapter(this));
 						frame.partnerScrollPane.getViewport().add(frame.partnerTable);

@@ -165,7 +165,7 @@ public class iGPSFrame extends JFrame {
         addButton(resultButtons, "Save Results", new FrameActionBridgeR(this));
         resultPanel.add(resultButtons, BorderLayout.SOUTH);
         JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, inputPanel, resultPanel);
-        split.setPreferredSize(new Dimension(800, 600));
+        split.setPreferredSize(new Dimension(960, 600));
         split.setResizeWeight(0.4);
         getContentPane().add(treePanel, BorderLayout.WEST);
         getContentPane().add(split, BorderLayout.CENTER);

@@ -1,5 +1,6 @@
 /*
- * Table model of a result table: the given column names and rows, read-only.
+ * Table model of a result table: the given column names and rows, read-only, each column typed by
+ * its values.
  */
 package gui;
 
@@ -13,5 +14,10 @@ public class ResultTableModel extends DefaultTableModel {
 
     public boolean isCellEditable(int row, int column) {
         return false;
+    }
+
+    /** the class of the column's first value, so that the row sorter compares numbers as numbers */
+    public Class getColumnClass(int column) {
+        return getRowCount() > 0 && getValueAt(0, column) != null ? getValueAt(0, column).getClass() : Object.class;
     }
 }

@@ -13,12 +13,4 @@ public class SequenceResult {
         this.sequence = sequence;
         this.siteHits = siteHits;
     }
-
-    public FastaSequence getSequence() {
-        return sequence;
-    }
-
-    public LinkedList getSiteHits() {
-        return siteHits;
-    }
 }

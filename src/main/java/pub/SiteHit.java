@@ -24,8 +24,4 @@ public class SiteHit {
     public int getPosition() {
         return position;
     }
-
-    public String toString() {
-        return position + "\t" + residue + "\t" + start + "\t" + end + "\t" + input + "\t" + window;
-    }
 }

@@ -37,8 +37,8 @@ public class MainPanel extends JPanel {
   JButton batchButton = new JButton("Batch Predict");
   /** the output folder */
   JTextField batchNameField = new JTextField(25);
-  /** species are the data file prefixes */
-  JComboBox speciesCombo = new JComboBox(new String[] {"human"});
+  /** species are the data file prefixes, as the frame offers them */
+  JComboBox speciesCombo = new JComboBox();
   private JComboBox thresholdCombo = new JComboBox(new String[] {"High", "Medium", "Low", "All"});
   /** File items */
   LinkedList inputFiles = new LinkedList();
@@ -56,6 +56,8 @@ public class MainPanel extends JPanel {
     super(new BorderLayout(5, 5));
     this.frame = frame;
     this.kinaseGroups = frame.families;
+    for (int i = 0; i < frame.speciesCombo.getItemCount(); i++)
+      speciesCombo.addItem(frame.speciesCombo.getItemAt(i));
     JButton addButton = new JButton("Add Files");
     addButton.addActionListener(new GActionBridgeA(this));
     JButton clearButton = new JButton("Clear Files");

@@ -323,13 +323,12 @@ public class iGPSFrame extends JFrame {
     }
 
     private void expandTree(boolean expand) {
-        for (int row = familyTree.getRowCount() - 1; row > 0; row--)
-            if (expand)
-                familyTree.expandRow(row);
-            else
-                familyTree.collapseRow(row);
         if (expand)
-            familyTree.expandRow(0);
+            for (int row = 0; row < familyTree.getRowCount(); row++)
+                familyTree.expandRow(row);
+        else
+            for (int row = familyTree.getRowCount() - 1; row > 0; row--)
+                familyTree.collapseRow(row);
     }
 
     /** Open Results: shows a results file */

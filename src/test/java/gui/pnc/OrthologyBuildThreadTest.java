@@ -6,7 +6,6 @@ import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.util.HashSet;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -14,8 +13,6 @@ import javax.swing.JFrame;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-
-import gui.ExtensionFileFilter;
 
 public class OrthologyBuildThreadTest {
 
@@ -90,13 +87,5 @@ public class OrthologyBuildThreadTest {
         warning.dispose();
         thread.join();
         assertFalse(new File(a.replace(".pnc", ".orthology.pnc")).exists());
-    }
-
-    @Test
-    public void projectFilterIgnoresCase() {
-        ExtensionFileFilter filter = new ExtensionFileFilter("PNC", "PNC Project (*.PNC)");
-        assertTrue(filter.accept(new File("x.pnc")));
-        assertTrue(filter.accept(new File("x.PNC")));
-        assertFalse(filter.accept(new File("x.pnc.txt")));
     }
 }

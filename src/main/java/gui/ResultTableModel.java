@@ -1,6 +1,6 @@
 /*
- * Table model of a result table: the given column names and rows, read-only, each column typed by
- * its values.
+ * Table model of a result table: the given column names and rows, read-only, number columns sorted
+ * by value.
  */
 package gui;
 
@@ -16,8 +16,11 @@ public class ResultTableModel extends DefaultTableModel {
         return false;
     }
 
-    /** the class of the column's first value, so that the row sorter compares numbers as numbers */
+    /**
+     * Comparable for a column of numbers, so that the row sorter compares them by value while the
+     * table still draws them with its Object renderer; Object otherwise
+     */
     public Class getColumnClass(int column) {
-        return getRowCount() > 0 && getValueAt(0, column) != null ? getValueAt(0, column).getClass() : Object.class;
+        return getRowCount() > 0 && getValueAt(0, column) instanceof Number ? Comparable.class : Object.class;
     }
 }

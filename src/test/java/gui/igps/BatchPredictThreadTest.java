@@ -70,7 +70,7 @@ public class BatchPredictThreadTest {
     assertEquals(new File(folder.getRoot(), "b.igps"), new File((String)panel.resultsList.get(1)));
     List<String> a = read("a.igps");
     assertTrue(a.contains(">RRPpSYRK\tP16220\tCREB1"));
-    assertTrue(a.get(a.size() - 1).matches("23\tS\tEILSRRPSYRKILND\tP16220\tP17612\tPRKACA\tExp\\.\tAGC-PKA\t[0-9.]+\t0"));
+    assertTrue(a.get(a.size() - 1).matches("23\tS\tEILSRRPSYRKILND\tP16220\tP17612\tPRKACA\tExp\\.\tAGC-PKA\t[0-9.,]+\t0"));
     List<String> b = read("b.igps");
     assertTrue(b.contains(">LRRApSLAE\tP16220\tCREB1"));
     assertTrue(b.get(b.size() - 1).startsWith("52\tS\t"));

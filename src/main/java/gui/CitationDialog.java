@@ -33,7 +33,7 @@ public class CitationDialog extends JDialog {
       scrollPane = new JScrollPane();
       citationPane = new JEditorPane();
       
-      setPreferredSize(new Dimension(width, 200));
+      setPreferredSize(new Dimension(width, height));
       setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
       this.setTitle("Citation");
 

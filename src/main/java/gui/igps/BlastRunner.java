@@ -36,8 +36,8 @@ class BlastRunner {
 
 			// Both the blastall program and the database are looked up under
 			// iGPSFrame.blastBinDir; the search uses an e-value cutoff of 0.01 and plain pairwise
-			// report output.
-			process = Runtime.getRuntime().exec(String.valueOf(new StringBuilder(String.valueOf(iGPSFrame.blastBinDir)).append("blastall -p blastp -d ").append(iGPSFrame.blastBinDir).append(database).append(" -i ").append(file.getAbsolutePath()).append(" -e 0.01")) + " -m 0 -o " + file2.getAbsolutePath());
+			// report output. Its messages go to this program's console, so no full pipe blocks it.
+			process = new ProcessBuilder((String.valueOf(new StringBuilder(String.valueOf(iGPSFrame.blastBinDir)).append("blastall -p blastp -d ").append(iGPSFrame.blastBinDir).append(database).append(" -i ").append(file.getAbsolutePath()).append(" -e 0.01")) + " -m 0 -o " + file2.getAbsolutePath()).split(" ")).inheritIO().start();
 
 			process.waitFor();
 			BufferedReader fileReader = new BufferedReader(new FileReader(file2));

@@ -1,7 +1,7 @@
 /*
  * Reads tab-separated kinase family records from a classpath text resource and turns each line
  * into a FamilyEntry. The constructor opens the resource once, loadFamilies reads it line by line
- * from the reader's current position, and main prints every parsed group.
+ * from the reader's current position and closes it at the end, and main prints every parsed group.
  */
 package gui.igps;
 
@@ -55,6 +55,7 @@ public class KinaseFamilyAnalyser {
 
 				data.add(group);
 			}
+			this.reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

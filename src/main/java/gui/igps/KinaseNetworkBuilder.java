@@ -140,6 +140,9 @@ final class KinaseNetworkBuilder {
          reader.close();
       } catch (IOException e) {
          e.printStackTrace();
+      } finally {
+         // a line with one column or a read error skips the close above
+         try { if (reader != null) reader.close(); } catch (IOException e) { }
       }
       
       HashMap proteinidGenes = idNames;

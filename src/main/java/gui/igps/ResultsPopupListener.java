@@ -1,8 +1,8 @@
 /*
  * Handles mouse input on the prediction results table: a right-button press rebuilds and shows the
- * frame's popup menu with options depending on how many hits have matches, and a click in column 5
- * or 9 opens that cell's value as a UniProt entry in a browser. Menus, items, hits and the table
- * are all reached through the prediction thread's frame.
+ * frame's popup menu with options depending on how many hits have matches, and a left-button click
+ * in column 5 or 9 opens that cell's value as a UniProt entry in a browser. Menus, items, hits and
+ * the table are all reached through the prediction thread's frame.
  */
 package gui.igps;
 
@@ -71,7 +71,10 @@ final class ResultsPopupListener extends MouseAdapter {
 	public final void mouseClicked(MouseEvent event) {
 		String id;
 		// Values in columns 5 (Matched ID) and 9 (Kinase ID) are used as UniProt identifiers;
-		// clicks in other columns do nothing.
+		// clicks in other columns do nothing. Other buttons leave the selection as it was, so they
+		// open nothing.
+		if (!SwingUtilities.isLeftMouseButton(event))
+			return;
 		if (this.model0.frame.resultTable.getSelectedColumn() == 5) {
 			id = String.valueOf(
 					this.model0.frame.resultTable.getValueAt(this.model0.frame.resultTable.getSelectedRow(), 5));

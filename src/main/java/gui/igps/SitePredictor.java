@@ -183,12 +183,12 @@ final class SitePredictor {
       //match each kinase group
       for (Iterator i0 = kinases.iterator(); i0.hasNext();) {
         FamilyEntry entry = (FamilyEntry)i0.next();
-        String condition = "";
         String members = (String)this.groupKinases.get(entry.getGroup());
         if (members != null) {
           String[] kinaseids = members.split(";");
           for (int i1=0;i1<kinaseids.length;i1++) {
             String kinaseid = kinaseids[i1];
+            String condition = "";
             //is the kinase known to interact with the protein?
             boolean experimental = this.experimentalPairs.contains(proteinid + "\t" + kinaseid) || this.experimentalPairs.contains(kinaseid + "\t" + proteinid);
             boolean string = this.stringPairs.contains(proteinid + "\t" + kinaseid) || this.stringPairs.contains(kinaseid + "\t" + proteinid);
@@ -276,12 +276,12 @@ final class SitePredictor {
       String proteinid = fastasequence.getName();
       for (Iterator i1 = kinases.iterator(); i1.hasNext();) {
         FamilyEntry entry = (FamilyEntry)i1.next();
-        String condition = "";
         String members = (String)this.groupKinases.get(entry.getGroup());
         if (members != null) {
           String[] kinaseids = members.split(";");
           for (int i2=0;i2<kinaseids.length;i2++) {
             String kinaseid = kinaseids[i2];
+            String condition = "";
             //is the kinase known to interact with the protein?
             boolean experimental = this.experimentalPairs.contains(proteinid + "\t" + kinaseid) || this.experimentalPairs.contains(kinaseid + "\t" + proteinid);
             boolean string = this.stringPairs.contains(proteinid + "\t" + kinaseid) || this.stringPairs.contains(kinaseid + "\t" + proteinid);
@@ -359,12 +359,12 @@ final class SitePredictor {
       //search kinase candidates
       for (Iterator i1 = kinases.iterator(); i1.hasNext();) {
         FamilyEntry entry = (FamilyEntry)i1.next();
-        String condition = "";
         String members = (String)this.groupKinases.get(entry.getGroup());
         if (members != null) {
           String[] kinaseids = members.split(";");
           for (int i2=0;i2<kinaseids.length;i2++) {
             String kinaseid = kinaseids[i2];
+            String condition = "";
             //is the kinase known to interact with the protein?
             boolean experimental = this.experimentalPairs.contains(proteinid + "\t" + kinaseid) || this.experimentalPairs.contains(kinaseid + "\t" + proteinid);
             boolean string = this.stringPairs.contains(proteinid + "\t" + kinaseid) || this.stringPairs.contains(kinaseid + "\t" + proteinid);

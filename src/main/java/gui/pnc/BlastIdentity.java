@@ -1,9 +1,9 @@
 /*
  * Scores one protein against another with the external bl2seq program. The constructor writes both
  * sequences to temporary FASTA files, runs a blastp comparison into a third temporary file, waits
- * for it, and keeps the last line after three skipped ones. identity() parses the twelfth tab
- * field of that line with spaces removed, and returns 0 when no line was kept. On any exception
- * the trace is printed and the process destroyed.
+ * for it, and keeps the first hit line, the best one, after three skipped ones. identity() parses
+ * the twelfth tab field of that line with spaces removed, and returns 0 when no line was kept. On
+ * any exception the trace is printed and the process destroyed.
  */
 package gui.pnc;
 
@@ -50,13 +50,14 @@ final class BlastIdentity
 				"-D", "1",
 				"-o", output.getAbsolutePath()
 			};
-			blast = Runtime.getRuntime().exec(command);
+			// its messages go to this program's console, so no pipe is left open or full
+			blast = new ProcessBuilder(command).inheritIO().start();
 			blast.waitFor();
 			BufferedReader reader = new BufferedReader(new FileReader(output));
 			// If the output has fewer lines, readLine returns null, ready() is false and hitLine
 			// stays null, so identity() gives 0.
 			for(int i = 0; i < 3; ++i) reader.readLine();	// skip three
-			while(reader.ready())
+			if(reader.ready())
 				hitLine = reader.readLine();
 			reader.close();
 		}

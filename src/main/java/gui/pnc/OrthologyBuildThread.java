@@ -45,6 +45,8 @@ final class OrthologyBuildThread extends Thread {
 
     @Override
     public final void run() {
+        FileWriter fwA = null;
+        FileWriter fwB = null;
         try {
             ProgressHelper.showWindow(progress);
             OrganismInfo speciesA = OrthologyDialog.loadProject(fileA);
@@ -65,8 +67,8 @@ final class OrthologyBuildThread extends Thread {
             // .orthology.pnc, so mouse.pnc becomes mouse.orthology.pnc in the same folder.
             StringBuilder pathA = new StringBuilder(fileA.substring(0, fileA.length() - 4)).append(".orthology").append(".pnc");
             StringBuilder pathB = new StringBuilder(fileB.substring(0, fileB.length() - 4)).append(".orthology").append(".pnc");
-            FileWriter fwA = new FileWriter(pathA.toString());
-            FileWriter fwB = new FileWriter(pathB.toString());
+            fwA = new FileWriter(pathA.toString());
+            fwB = new FileWriter(pathB.toString());
             String orthologyPath;
             File file;
             // The table may be stored under either species order; codeA-codeB.orth is used if it
@@ -214,8 +216,11 @@ final class OrthologyBuildThread extends Thread {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "The orthologous networks could not be built: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } finally {
             progress.dispose();
+            // an error skips the closes above
+            try { if (fwA != null) fwA.close(); if (fwB != null) fwB.close(); } catch (IOException e) { }
         }
     }
 

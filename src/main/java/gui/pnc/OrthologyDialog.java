@@ -112,9 +112,9 @@ public class OrthologyDialog extends JDialog {
     /**
      * Reads the whole file into a set, one element per line with no trimming, so duplicate lines
      * collapse and lookups need the exact line text. On an I/O error the stack trace is printed
-     * and the lines read so far are returned.
+     * and the error passed on.
      */
-    static HashSet readLines(String path) {
+    static HashSet readLines(String path) throws IOException {
         HashSet map = new HashSet();
         try {
             BufferedReader br = new BufferedReader(new FileReader(path));
@@ -123,6 +123,7 @@ public class OrthologyDialog extends JDialog {
             br.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
         return map;
     }

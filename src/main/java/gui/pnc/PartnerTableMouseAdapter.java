@@ -1,7 +1,8 @@
 /*
  * Handles mouse input on the partner table. A right-button press opens the frame's popup menu at
- * the cursor. A click in the first or third column opens the selected cell's id as a UniProt entry
- * through KinaseTreeHelper, using view indexes so sorting does not change which cell is read.
+ * the cursor. A left-button click in the first or third column opens the selected cell's id as a
+ * UniProt entry through KinaseTreeHelper, using view indexes so sorting does not change which cell
+ * is read.
  */
 package gui.pnc;
 
@@ -30,6 +31,8 @@ final class PartnerTableMouseAdapter extends MouseAdapter
 
 	public final void mouseClicked(MouseEvent click)
 	{
+		if(!SwingUtilities.isLeftMouseButton(click))
+			return;
 		if(owner.frame.partnerTable.getSelectedColumn() == 0)
 		{
 			Object id = owner.frame.partnerTable.getValueAt(owner.frame.partnerTable.getSelectedRow(), 0);

@@ -1,7 +1,7 @@
 /*
  * Handles mouse input on the result table. A right-button press opens the frame's popup menu at
- * the cursor. A click in column 4 (substrate id) or column 8 (kinase id) opens that id's UniProt
- * entry through KinaseTreeHelper.
+ * the cursor. A left-button click in column 4 (substrate id) or column 8 (kinase id) opens that
+ * id's UniProt entry through KinaseTreeHelper.
  */
 package gui.pnc;
 
@@ -31,7 +31,9 @@ final class ResultTableMouseAdapter extends MouseAdapter
 	public final void mouseClicked(MouseEvent click)
 	{
 		// Selected column and row are view indexes, matching the cell getValueAt reads even after
-		// sorting.
+		// sorting. Other buttons leave the selection as it was, so they open nothing.
+		if(!SwingUtilities.isLeftMouseButton(click))
+			return;
 		if(owner.frame.resultTable.getSelectedColumn() == 4)	// open substrate Id
 		{
 			Object id = owner.frame.resultTable.getValueAt(owner.frame.resultTable.getSelectedRow(), 4);

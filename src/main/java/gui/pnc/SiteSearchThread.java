@@ -452,6 +452,8 @@ final class SiteSearchThread extends Thread
 						frame.partnerTable.addMouseListener(new PartnerTableMouseAdapter(this));
 						frame.partnerScrollPane.getViewport().add(frame.partnerTable);
 					}
+					else
+						frame.partnerTable.setModel(new ResultTableModel(frame.partnerColumns, new Object[0][]));
 				}
 				else
 				{

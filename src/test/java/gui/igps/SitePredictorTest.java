@@ -94,6 +94,23 @@ public class SitePredictorTest {
     }
 
     @Test
+    public void onlyTheLinkedKinaseIdsOfAGroupMakeHits() {
+        // Group AGC-PKA lists P17612, which CREB1 pairs with, then P22694, which no pair names.
+        LinkedList lines = new LinkedList();
+        lines.add("KLRRApSLAELQK");
+        JTextArea area = new JTextArea(">q\nKLRRAsLAELQKGG");
+        FastaSequence creb = new FastaSequence(">q", "MFPGCDLENACWKRREILSRRPSYRKILNDHCDQQDIDLQCAEIGEKLRRASLAELQKGGACAAPCICLFLQ");
+        SitePredictor predictor = predictor("All", "Exp./String");
+        ProteinHit[] hits = {predictor.predictForProtein(creb),
+            predictor.predictForSite((SitePeptide) new PhosphoSiteFinder(lines).getSites().get(0)),
+            predictor.predictForMotif((ElmInstance) new ElmParser("STY", area).parse().get(0))};
+        for (ProteinHit hit : hits) {
+            assertTrue(sites(hit).contains("P17612"));
+            assertFalse(sites(hit).contains("P22694"));
+        }
+    }
+
+    @Test
     public void atmSitesNeedQAfterTheSite() {
         LinkedList lines = new LinkedList();
         lines.add("EMPLpSQEAFADLL");

@@ -113,6 +113,29 @@ public class SiteSearchThreadTest
 	}
 
 	@Test
+	public void aSearchWithoutPartnerRowsEmptiesThePartnerTable()
+	{
+		PNCFrame frame = search("PhosPep", "VIREpSQVPW\nILCRpSGGKR\n", 0, "Low");
+		assertEquals(1, frame.partnerTable.getModel().getRowCount());
+		frame.inputArea.setText("ILCRpSGGKR");
+		new SiteSearchThread(frame, frame.stringency).run();
+		assertEquals(2, frame.resultTable.getModel().getRowCount());
+		assertEquals(0, frame.partnerTable.getModel().getRowCount());
+	}
+
+	@Test
+	public void identityIsTheScoreOfTheBestHit()
+	{
+		// the subject holds the query, a spacer and a copy with half its residues changed, so
+		// bl2seq lists two hits, the exact copy first
+		FastaSequence query = new FastaSequence(">q", "IWVFNYSWDYASKVIHSVVSPFIFTPADGWCLAKSYPQPWRFNECFSHKQLQTPWNVWQW");
+		FastaSequence subject = new FastaSequence(">s", query.getSequence() + "RLWYMGNGMNYKLPEAWFLTIKIMGQEEYMMIRGDMHWRK"
+			+ "IWAYGMWWHWASKSIQAVESCFIFKPLDGWQLAMSPPPYETFIQTFSWKQLQMPNKAWAK");
+		double self = new BlastIdentity(query, query).identity();
+		assertEquals(self, new BlastIdentity(query, subject).identity(), self * 0.1);
+	}
+
+	@Test
 	public void fastaKeepsTheMostSimilarSubstrate()
 	{
 		// both proteins carry the same site window, so each input hits sites of both

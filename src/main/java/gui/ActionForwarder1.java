@@ -1,5 +1,5 @@
 /*
- * Forwards each action event it receives to handleEvent1 on the MainFrame given at construction.
+ * Forwards each action event it receives to openIGPS on the MainFrame given at construction.
  */
 package gui;
 
@@ -14,6 +14,6 @@ final class ActionForwarder1 implements ActionListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    mainFrame.handleEvent1(e);
+    mainFrame.openIGPS(e);
   }
 }

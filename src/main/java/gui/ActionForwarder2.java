@@ -1,5 +1,5 @@
 /*
- * Forwards each action event it receives to handleEvent2 on the MainFrame given at construction.
+ * Forwards each action event it receives to openPNC on the MainFrame given at construction.
  */
 package gui;
 
@@ -14,6 +14,6 @@ final class ActionForwarder2 implements ActionListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    mainFrame.handleEvent2(e);
+    mainFrame.openPNC(e);
   }
 }

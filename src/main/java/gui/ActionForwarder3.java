@@ -1,5 +1,5 @@
 /*
- * Forwards each action event it receives to handleEvent3 on the MainFrame given at construction.
+ * Forwards each action event it receives to openOrthologyDialog on the MainFrame given at construction.
  */
 package gui;
 
@@ -14,6 +14,6 @@ final class ActionForwarder3 implements ActionListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    mainFrame.handleEvent3(e);
+    mainFrame.openOrthologyDialog(e);
   }
 }

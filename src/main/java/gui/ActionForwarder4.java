@@ -1,5 +1,5 @@
 /*
- * Forwards each action event it receives to handleEvent4 on the MainFrame given at construction.
+ * Forwards each action event it receives to openResults on the MainFrame given at construction.
  */
 package gui;
 
@@ -14,6 +14,6 @@ final class ActionForwarder4 implements ActionListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    mainFrame.handleEvent4(e);
+    mainFrame.openResults(e);
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Forwards each action event it receives to handleEvent5 on the MainFrame given at construction.
+ * Forwards each action event it receives to openProject on the MainFrame given at construction.
  */
 package gui;
 
@@ -14,6 +14,6 @@ final class ActionForwarder5 implements ActionListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    mainFrame.handleEvent5(e);
+    mainFrame.openProject(e);
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Forwards each action event it receives to handleEvent6 on the MainFrame given at construction.
+ * Forwards each action event it receives to showCitation on the MainFrame given at construction.
  */
 package gui;
 
@@ -14,6 +14,6 @@ final class ActionForwarder6 implements ActionListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    mainFrame.handleEvent6(e);
+    mainFrame.showCitation(e);
   }
 }

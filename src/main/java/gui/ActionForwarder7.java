@@ -1,5 +1,5 @@
 /*
- * Forwards each action event it receives to handleEvent7 on the MainFrame given at construction.
+ * Forwards each action event it receives to showKinaseFamilies on the MainFrame given at construction.
  */
 package gui;
 
@@ -14,6 +14,6 @@ final class ActionForwarder7 implements ActionListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    mainFrame.handleEvent7(e);
+    mainFrame.showKinaseFamilies(e);
   }
 }

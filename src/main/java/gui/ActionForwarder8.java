@@ -1,5 +1,5 @@
 /*
- * Forwards each action event it receives to handleEvent8 on the MainFrame given at construction.
+ * Forwards each action event it receives to closeWindow on the MainFrame given at construction.
  */
 package gui;
 
@@ -14,6 +14,6 @@ final class ActionForwarder8 implements ActionListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    mainFrame.handleEvent8(e);
+    mainFrame.closeWindow(e);
   }
 }

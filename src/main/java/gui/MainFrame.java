@@ -43,18 +43,18 @@ public class MainFrame extends JFrame {
     return chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile().getPath() : null;
   }
 
-  void handleEvent1(ActionEvent e) { ProgressHelper.showWindow(new iGPSFrame()); }
+  void openIGPS(ActionEvent e) { ProgressHelper.showWindow(new iGPSFrame()); }
 
-  void handleEvent2(ActionEvent e) { ProgressHelper.showWindow(new PNCFrame()); }
+  void openPNC(ActionEvent e) { ProgressHelper.showWindow(new PNCFrame()); }
 
-  void handleEvent3(ActionEvent e) { ProgressHelper.showWindow(new OrthologyDialog(this, true)); }
+  void openOrthologyDialog(ActionEvent e) { ProgressHelper.showWindow(new OrthologyDialog(this, true)); }
 
-  void handleEvent4(ActionEvent e) {
+  void openResults(ActionEvent e) {
     String path = chooseFile();
     if (path != null) ProgressHelper.showWindow(new ResultsFrame("Results", path));
   }
 
-  void handleEvent5(ActionEvent e) {
+  void openProject(ActionEvent e) {
     String path = chooseFile();
     if (path != null) {
       NetworkFrame frame = new NetworkFrame();
@@ -63,15 +63,15 @@ public class MainFrame extends JFrame {
     }
   }
 
-  void handleEvent6(ActionEvent e) { new CitationDialog(this, true, "/gui/citation.html").setVisible(true); }
+  void showCitation(ActionEvent e) { new CitationDialog(this, true, "/gui/citation.html").setVisible(true); }
 
   /** shows the kinase family list, one family a line */
-  void handleEvent7(ActionEvent e) {
+  void showKinaseFamilies(ActionEvent e) {
     StringBuilder text = new StringBuilder();
     for (Object family : new KinaseTreeHelper().getKinaseFamilies())
       text.append(family).append('\n');
     javax.swing.JOptionPane.showMessageDialog(this, new javax.swing.JScrollPane(new javax.swing.JTextArea(text.toString(), 10, 60)));
   }
 
-  void handleEvent8(ActionEvent e) { dispose(); }
+  void closeWindow(ActionEvent e) { dispose(); }
 }

@@ -1,5 +1,5 @@
 /*
- * Sends each item state change to itemListener5 on the result panel given at construction.
+ * Sends each item state change to backgroundBoxChanged on the result panel given at construction.
  */
 package gui.igps;
 
@@ -14,6 +14,6 @@ final class FifthItemListener implements ItemListener {
  }
  
  public final void itemStateChanged(ItemEvent e) {
-    this.panel.itemListener5(e);
+    this.panel.backgroundBoxChanged(e);
  }
 }

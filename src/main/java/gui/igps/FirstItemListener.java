@@ -1,6 +1,6 @@
 /*
- * Relays each item state change to itemListener1 on the result panel supplied to the constructor,
- * adding nothing.
+ * Relays each item state change to inputKinasesBoxChanged on the result panel supplied to the
+ * constructor, adding nothing.
  */
 package gui.igps;
 
@@ -15,6 +15,6 @@ final class FirstItemListener implements ItemListener {
    }
    
    public final void itemStateChanged(ItemEvent e){
-      this.panel.itemListener1(e);
+      this.panel.inputKinasesBoxChanged(e);
    }
 }

@@ -1,5 +1,5 @@
 /*
- * Sends each item state change to itemListener4 on the result panel given at construction.
+ * Sends each item state change to predictedBoxChanged on the result panel given at construction.
  */
 package gui.igps;
 
@@ -14,6 +14,6 @@ final class FourthItemListener implements ItemListener {
  }
  
  public final void itemStateChanged(ItemEvent e) {
-    this.panel.itemListener4(e);
+    this.panel.predictedBoxChanged(e);
  }
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction2100, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleOpenResults, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeA implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction2100(this.frame, event);
+		iGPSFrame.handleOpenResults(this.frame, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction3000, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleFastaExample, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeB implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction3000(this.frame, event);
+		iGPSFrame.handleFastaExample(this.frame, event);
 	}
 }

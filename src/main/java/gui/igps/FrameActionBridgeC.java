@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction3100, along with the frame
+ * Passes every action event it receives to iGPSFrame.handlePhosPepExample, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeC implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction3100(this.frame, event);
+		iGPSFrame.handlePhosPepExample(this.frame, event);
 	}
 }

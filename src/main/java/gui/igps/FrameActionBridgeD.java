@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction3200, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleElmExample, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeD implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction3200(this.frame, event);
+		iGPSFrame.handleElmExample(this.frame, event);
 	}
 }

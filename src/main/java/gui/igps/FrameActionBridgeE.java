@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction3700, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleSelectAll, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeE implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction3700(this.frame, event);
+		iGPSFrame.handleSelectAll(this.frame, event);
 	}
 }

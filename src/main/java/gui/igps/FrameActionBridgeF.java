@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction3800, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleDeselect, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeF implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction3800(this.frame, event);
+		iGPSFrame.handleDeselect(this.frame, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction3900, along with the frame
+ * Passes every action event it receives to iGPSFrame.handlePredict, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeG implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction3900(this.frame, event);
+		iGPSFrame.handlePredict(this.frame, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction2200, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleExit, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeH implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction2200(this.frame, event);
+		iGPSFrame.handleExit(this.frame, event);
 	}
 }

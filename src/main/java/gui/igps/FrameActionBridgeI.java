@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction4000, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleClearInput, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeI implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction4000(this.frame, event);
+		iGPSFrame.handleClearInput(this.frame, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction2300, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleSaveResults, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeJ implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction2300(this.frame, event);
+		iGPSFrame.handleSaveResults(this.frame, event);
 	}
 }

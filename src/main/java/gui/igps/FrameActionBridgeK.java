@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction4200, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleClearResults, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeK implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction4200(this.frame, event);
+		iGPSFrame.handleClearResults(this.frame, event);
 	}
 }

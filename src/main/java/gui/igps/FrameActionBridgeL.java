@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction4300, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleBatchPredict, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeL implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction4300(this.frame, event);
+		iGPSFrame.handleBatchPredict(this.frame, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction4400, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleKinaseNetwork, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeM implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction4400(this.frame, event);
+		iGPSFrame.handleKinaseNetwork(this.frame, event);
 	}
 }

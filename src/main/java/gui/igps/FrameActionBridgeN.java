@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction4500, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleSuiteWindow, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeN implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction4500(this.frame, event);
+		iGPSFrame.handleSuiteWindow(this.frame, event);
 	}
 }

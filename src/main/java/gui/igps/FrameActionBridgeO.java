@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction4600, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleCitation, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeO implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction4600(this.frame, event);
+		iGPSFrame.handleCitation(this.frame, event);
 	}
 }

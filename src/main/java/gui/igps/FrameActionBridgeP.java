@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction4700, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleViewSelectedHits, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeP implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction4700(this.frame, event);
+		iGPSFrame.handleViewSelectedHits(this.frame, event);
 	}
 }

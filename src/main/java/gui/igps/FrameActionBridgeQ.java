@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction4800, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleViewHits, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeQ implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction4800(this.frame, event);
+		iGPSFrame.handleViewHits(this.frame, event);
 	}
 }

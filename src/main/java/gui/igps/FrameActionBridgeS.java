@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction4900, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleExportHits, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeS implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction4900(this.frame, event);
+		iGPSFrame.handleExportHits(this.frame, event);
 	}
 }

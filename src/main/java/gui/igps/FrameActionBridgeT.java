@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction5000, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleClosePopup, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeT implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction5000(this.frame, event);
+		iGPSFrame.handleClosePopup(this.frame, event);
 	}
 }

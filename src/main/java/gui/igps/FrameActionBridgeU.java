@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction5100, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleExpandTree, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeU implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction5100(this.frame, event);
+		iGPSFrame.handleExpandTree(this.frame, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to iGPSFrame.handleFrameAction5200, along with the frame
+ * Passes every action event it receives to iGPSFrame.handleCollapseTree, along with the frame
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameActionBridgeV implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		iGPSFrame.handleFrameAction5200(this.frame, event);
+		iGPSFrame.handleCollapseTree(this.frame, event);
 	}
 }

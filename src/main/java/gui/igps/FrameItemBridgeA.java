@@ -1,5 +1,5 @@
 /*
- * Passes every item state change it receives to iGPSFrame.handleFrameItem3400, along with the
+ * Passes every item state change it receives to iGPSFrame.handleFormat, along with the
  * frame supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameItemBridgeA implements ItemListener
 	
 	public final void itemStateChanged(ItemEvent event)
 	{
-		iGPSFrame.handleFrameItem3400(this.frame, event);
+		iGPSFrame.handleFormat(this.frame, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every item state change it receives to iGPSFrame.handleFrameItem3500, along with the
+ * Passes every item state change it receives to iGPSFrame.handleThreshold, along with the
  * frame supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameItemBridgeB implements ItemListener
 	
 	public final void itemStateChanged(ItemEvent event)
 	{
-		iGPSFrame.handleFrameItem3500(this.frame, event);
+		iGPSFrame.handleThreshold(this.frame, event);
 	}
 }

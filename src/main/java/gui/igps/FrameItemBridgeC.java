@@ -1,5 +1,5 @@
 /*
- * Passes every item state change it receives to iGPSFrame.handleFrameItem3600, along with the
+ * Passes every item state change it receives to iGPSFrame.handleInteractionMode, along with the
  * frame supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameItemBridgeC implements ItemListener
 	
 	public final void itemStateChanged(ItemEvent event)
 	{
-		iGPSFrame.handleFrameItem3600(this.frame, event);
+		iGPSFrame.handleInteractionMode(this.frame, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every property change event to iGPSFrame.handleFrameProperty4100 with the frame supplied
+ * Passes every property change event to iGPSFrame.handlePredictEnabled with the frame supplied
  * at construction, without filtering by property name.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FramePropertyBridge implements PropertyChangeListener
 	
 	public final void propertyChange(PropertyChangeEvent event)
 	{
-		iGPSFrame.handleFrameProperty4100(this.frame, event);
+		iGPSFrame.handlePredictEnabled(this.frame, event);
 	}
 }

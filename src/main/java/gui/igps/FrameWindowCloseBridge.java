@@ -1,5 +1,5 @@
 /*
- * Passes window-closing events to iGPSFrame.handleFrameClose3300 with the stored frame; other
+ * Passes window-closing events to iGPSFrame.handleWindowClosing with the stored frame; other
  * window events keep WindowAdapter's empty defaults.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class FrameWindowCloseBridge extends WindowAdapter
 	
 	public final void windowClosing(WindowEvent event)
 	{
-		iGPSFrame.handleFrameClose3300(this.frame, event);
+		iGPSFrame.handleWindowClosing(this.frame, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to MainPanel.handleAction1000, along with the panel
+ * Passes every action event it receives to MainPanel.handleAddFiles, along with the panel
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class GActionBridgeA implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		MainPanel.handleAction1000(this.panel, event);
+		MainPanel.handleAddFiles(this.panel, event);
 	}
 }

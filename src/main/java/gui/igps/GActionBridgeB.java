@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to MainPanel.handleAction1100, along with the panel
+ * Passes every action event it receives to MainPanel.handleClearFiles, along with the panel
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class GActionBridgeB implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		MainPanel.handleAction1100(this.panel, event);
+		MainPanel.handleClearFiles(this.panel, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to MainPanel.handleAction1500, along with the panel
+ * Passes every action event it receives to MainPanel.handleBrowseFolder, along with the panel
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class GActionBridgeC implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		MainPanel.handleAction1500(this.panel, event);
+		MainPanel.handleBrowseFolder(this.panel, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every action event it receives to MainPanel.handleAction1600, along with the panel
+ * Passes every action event it receives to MainPanel.handleBatch, along with the panel
  * supplied at construction.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class GActionBridgeD implements ActionListener
 	
 	public final void actionPerformed(ActionEvent event)
 	{
-		MainPanel.handleAction1600(this.panel, event);
+		MainPanel.handleBatch(this.panel, event);
 	}
 }

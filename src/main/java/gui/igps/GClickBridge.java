@@ -1,5 +1,5 @@
 /*
- * Sends each mouse click to MainPanel.handleClick1200 with the stored panel; other mouse events
+ * Sends each mouse click to MainPanel.handleResultClick with the stored panel; other mouse events
  * keep MouseAdapter's empty defaults.
  */
 package gui.igps;
@@ -18,6 +18,6 @@ final class GClickBridge extends MouseAdapter
 	
 	public final void mouseClicked(MouseEvent event)
 	{
-		MainPanel.handleClick1200(this.panel, event);
+		MainPanel.handleResultClick(this.panel, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes every item state change it receives to MainPanel.handleItem1300, along with the panel
+ * Passes every item state change it receives to MainPanel.handleFormat, along with the panel
  * supplied at construction.
  */
 package gui.igps;
@@ -15,6 +15,6 @@ final class GItemBridgeA implements ItemListener {
 	}
 
 	public final void itemStateChanged(ItemEvent event){
-		MainPanel.handleItem1300(this.panel, event);
+		MainPanel.handleFormat(this.panel, event);
 	}
 }

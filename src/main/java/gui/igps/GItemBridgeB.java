@@ -1,6 +1,6 @@
 /*
- * Passes every item state change it receives to MainPanel.handleItem1400, along with the panel
- * supplied at construction.
+ * Passes every item state change it receives to MainPanel.handleInteractionMode, along with the
+ * panel supplied at construction.
  */
 package gui.igps;
 
@@ -15,6 +15,6 @@ final class GItemBridgeB implements ItemListener {
 	}
 
 	public final void itemStateChanged(ItemEvent event){
-		MainPanel.handleItem1400(this.panel, event);
+		MainPanel.handleInteractionMode(this.panel, event);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Passes each action event straight to the result panel's buttonListener; the panel given at
+ * Passes each action event straight to the result panel's resetZoom; the panel given at
  * construction receives every call.
  */
 package gui.igps;
@@ -15,6 +15,6 @@ final class MainActionListener implements ActionListener {
    }
    
    public final void actionPerformed(ActionEvent e){
-      this.panel.buttonListener(e);
+      this.panel.resetZoom(e);
    }
 }

@@ -3,8 +3,8 @@
  * output folder, species, input format, threshold level and interaction mode, and the batch
  * button that runs a BatchPredictThread over the kinases chosen in the frame. The thread reads
  * the package fields below and lists each .igps file it writes in resultsList; clicking an entry
- * opens that file in a ResultsFrame. Handlers are static and reached through the G*Bridge
- * listeners.
+ * opens that file in a ResultsFrame. The static handle... methods are reached through the
+ * G*Bridge listeners.
  */
 package gui.igps;
 
@@ -108,7 +108,7 @@ public class MainPanel extends JPanel {
   }
 
   /** adds the chosen input files */
-  static void handleAction1000(MainPanel panel, ActionEvent event) {
+  static void handleAddFiles(MainPanel panel, ActionEvent event) {
     JFileChooser chooser = new JFileChooser(".");
     chooser.setMultiSelectionEnabled(true);
     if (chooser.showOpenDialog(panel) != JFileChooser.APPROVE_OPTION)
@@ -121,13 +121,13 @@ public class MainPanel extends JPanel {
   }
 
   /** clears the input files */
-  static void handleAction1100(MainPanel panel, ActionEvent event) {
+  static void handleClearFiles(MainPanel panel, ActionEvent event) {
     panel.inputFiles.clear();
     panel.inputList.clear();
   }
 
   /** chooses the output folder */
-  static void handleAction1500(MainPanel panel, ActionEvent event) {
+  static void handleBrowseFolder(MainPanel panel, ActionEvent event) {
     JFileChooser chooser = new JFileChooser(".");
     chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     if (chooser.showOpenDialog(panel) == JFileChooser.APPROVE_OPTION)
@@ -135,7 +135,7 @@ public class MainPanel extends JPanel {
   }
 
   /** starts the batch, or warns when an input, the output folder or the kinases are missing */
-  static void handleAction1600(MainPanel panel, ActionEvent event) {
+  static void handleBatch(MainPanel panel, ActionEvent event) {
     LinkedList ids = panel.frame.selectedIds();
     if (panel.inputFiles.isEmpty())
       JOptionPane.showMessageDialog(panel, "Please add input files!");
@@ -148,20 +148,20 @@ public class MainPanel extends JPanel {
   }
 
   /** opens the clicked result file */
-  static void handleClick1200(MainPanel panel, MouseEvent event) {
+  static void handleResultClick(MainPanel panel, MouseEvent event) {
     int index = panel.resultsView.locationToIndex(event.getPoint());
     if (index >= 0)
       ProgressHelper.showWindow(new ResultsFrame("Batch Results", (String)panel.resultsList.get(index)));
   }
 
   /** input format */
-  static void handleItem1300(MainPanel panel, ItemEvent event) {
+  static void handleFormat(MainPanel panel, ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED)
       panel.inputFormat = (String)event.getItem();
   }
 
   /** interaction mode */
-  static void handleItem1400(MainPanel panel, ItemEvent event) {
+  static void handleInteractionMode(MainPanel panel, ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED)
       panel.groupKinases = (String)event.getItem();
   }

@@ -1,5 +1,5 @@
 /*
- * Forwards every mouse wheel event to the result panel's wheelListener method, keeping no state
+ * Forwards every mouse wheel event to the result panel's zoomByWheel method, keeping no state
  * beyond that panel reference.
  */
 package gui.igps;
@@ -15,6 +15,6 @@ final class MainWheelListener implements MouseWheelListener {
    }
    
    public final void mouseWheelMoved(MouseWheelEvent e){
-      this.panel.wheelListener(e);
+      this.panel.zoomByWheel(e);
    }
 }

@@ -1,5 +1,5 @@
 /*
- * Hands every mouse wheel event to wheelListener on the result panel supplied at construction,
+ * Hands every mouse wheel event to zoomByWheel on the result panel supplied at construction,
  * holding no other state.
  */
 package gui.igps;
@@ -15,6 +15,6 @@ final class OtherWheelListener implements MouseWheelListener {
    }
    
    public final void mouseWheelMoved(MouseWheelEvent e){
-      this.panel.wheelListener(e);
+      this.panel.zoomByWheel(e);
    }
 }

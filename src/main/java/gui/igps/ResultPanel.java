@@ -166,44 +166,44 @@ public class ResultPanel extends JPanel {
       }
    }
 
-   final void itemListener1(ItemEvent e) {
+   final void inputKinasesBoxChanged(ItemEvent e) {
       relayout();
    }
 
-   final void itemListener2(ItemEvent e) {
+   final void kinasesBoxChanged(ItemEvent e) {
       relayout();
    }
 
-   final void itemListener3(ItemEvent e) {
+   final void substratesBoxChanged(ItemEvent e) {
       relayout();
    }
 
-   final void itemListener4(ItemEvent e) {
+   final void predictedBoxChanged(ItemEvent e) {
       relayout();
    }
 
-   final void itemListener5(ItemEvent e) {
+   final void backgroundBoxChanged(ItemEvent e) {
       relayout();
    }
 
-   final void itemListener6(ItemEvent e) {
+   final void duplicatedBoxChanged(ItemEvent e) {
       relayout();
    }
 
    /** wheel up zooms in, wheel down zooms out */
-   final void wheelListener(MouseWheelEvent e) {
+   final void zoomByWheel(MouseWheelEvent e) {
       zoom = Math.max(0.1, Math.min(10, zoom * Math.pow(1.1, -e.getWheelRotation())));
       relayout();
    }
 
    /** Reset: back to the first zoom */
-   final void buttonListener(ActionEvent e) {
+   final void resetZoom(ActionEvent e) {
       zoom = 1;
       relayout();
    }
 
    /** writes the pair records of the shown edges: a record's first and third fields are its ids */
-   final void extractListener(ActionEvent e) {
+   final void extractPairRecords(ActionEvent e) {
       HashSet shown = new HashSet();
       for (Iterator i = shownEdges().iterator(); i.hasNext();) {
          InteractionEdge edge = (InteractionEdge) i.next();

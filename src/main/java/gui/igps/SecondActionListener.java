@@ -1,5 +1,5 @@
 /*
- * Passes each action event to extractListener on the result panel given at construction, keeping
+ * Passes each action event to extractPairRecords on the result panel given at construction, keeping
  * nothing else.
  */
 package gui.igps;
@@ -15,6 +15,6 @@ final class SecondActionListener implements ActionListener {
    }
    
    public final void actionPerformed(ActionEvent e){
-      this.panel.extractListener(e);
+      this.panel.extractPairRecords(e);
    }
 }

@@ -1,6 +1,6 @@
 /*
- * Relays each item state change to itemListener2 on the result panel given at construction, adding
- * nothing.
+ * Relays each item state change to kinasesBoxChanged on the result panel given at construction,
+ * adding nothing.
  */
 package gui.igps;
 
@@ -15,6 +15,6 @@ final class SecondItemListener implements ItemListener {
    }
    
    public final void itemStateChanged(ItemEvent e) {
-      this.panel.itemListener2(e);
+      this.panel.kinasesBoxChanged(e);
    }
 }

@@ -1,5 +1,5 @@
 /*
- * Sends each item state change to itemListener6 on the result panel given at construction.
+ * Sends each item state change to duplicatedBoxChanged on the result panel given at construction.
  */
 package gui.igps;
 
@@ -14,6 +14,6 @@ final class SixthItemListener implements ItemListener {
  }
  
  public final void itemStateChanged(ItemEvent e) {
-    this.panel.itemListener6(e);
+    this.panel.duplicatedBoxChanged(e);
  }
 }

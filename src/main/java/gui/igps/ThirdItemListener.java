@@ -1,5 +1,5 @@
 /*
- * Sends each item state change to itemListener3 on the result panel given at construction.
+ * Sends each item state change to substratesBoxChanged on the result panel given at construction.
  */
 package gui.igps;
 
@@ -14,6 +14,6 @@ final class ThirdItemListener implements ItemListener {
  }
  
  public final void itemStateChanged(ItemEvent e) {
-    this.panel.itemListener3(e);
+    this.panel.substratesBoxChanged(e);
  }
 }

@@ -4,7 +4,7 @@
  * PredictionThread fills the twelve-column result table, whose right-button popup menu views or
  * exports the selected rows. The menus open and save result files, start the batch panel, the
  * kinase network of the last prediction and the suite window, load an example for each format and
- * show the citation. Every control reaches its static handleFrame... handler through one of the
+ * show the citation. Every control reaches its static handle... method through one of the
  * Frame...Bridge classes, so this class declares no inner classes.
  */
 package gui.igps;
@@ -332,73 +332,73 @@ public class iGPSFrame extends JFrame {
     }
 
     /** Open Results: shows a results file */
-    static void handleFrameAction2100(iGPSFrame frame, ActionEvent e) {
+    static void handleOpenResults(iGPSFrame frame, ActionEvent e) {
         String path = frame.chooseFile(false);
         if (path != null)
             ProgressHelper.showWindow(new ResultsFrame("iGPS Results", path));
     }
 
     /** Exit: closes this window */
-    static void handleFrameAction2200(iGPSFrame frame, ActionEvent e) {
+    static void handleExit(iGPSFrame frame, ActionEvent e) {
         frame.dispose();
     }
 
     /** Save Results (menu and button): writes the whole table */
-    static void handleFrameAction2300(iGPSFrame frame, ActionEvent e) {
+    static void handleSaveResults(iGPSFrame frame, ActionEvent e) {
         if (frame.hasResults())
             frame.saveRows(null);
     }
 
     /** Example: FASTA */
-    static void handleFrameAction3000(iGPSFrame frame, ActionEvent e) {
+    static void handleFastaExample(iGPSFrame frame, ActionEvent e) {
         frame.showExample(0);
     }
 
     /** Example: PhosPep */
-    static void handleFrameAction3100(iGPSFrame frame, ActionEvent e) {
+    static void handlePhosPepExample(iGPSFrame frame, ActionEvent e) {
         frame.showExample(1);
     }
 
     /** Example: ELM */
-    static void handleFrameAction3200(iGPSFrame frame, ActionEvent e) {
+    static void handleElmExample(iGPSFrame frame, ActionEvent e) {
         frame.showExample(2);
     }
 
     /** window closing: closes this window */
-    static void handleFrameClose3300(iGPSFrame frame, WindowEvent e) {
+    static void handleWindowClosing(iGPSFrame frame, WindowEvent e) {
         frame.dispose();
     }
 
     /** format radio buttons */
-    static void handleFrameItem3400(iGPSFrame frame, ItemEvent e) {
+    static void handleFormat(iGPSFrame frame, ItemEvent e) {
         if (e.getStateChange() == ItemEvent.SELECTED)
             frame.inputFormat = ((JRadioButton) e.getSource()).getText();
     }
 
     /** threshold level */
-    static void handleFrameItem3500(iGPSFrame frame, ItemEvent e) {
+    static void handleThreshold(iGPSFrame frame, ItemEvent e) {
         if (e.getStateChange() == ItemEvent.SELECTED)
             frame.threshold = (String) e.getItem();
     }
 
     /** interaction mode */
-    static void handleFrameItem3600(iGPSFrame frame, ItemEvent e) {
+    static void handleInteractionMode(iGPSFrame frame, ItemEvent e) {
         if (e.getStateChange() == ItemEvent.SELECTED)
             frame.settings = (String) e.getItem();
     }
 
     /** Select All kinases */
-    static void handleFrameAction3700(iGPSFrame frame, ActionEvent e) {
+    static void handleSelectAll(iGPSFrame frame, ActionEvent e) {
         frame.familyTree.setSelectionRow(0);
     }
 
     /** Deselect the kinases */
-    static void handleFrameAction3800(iGPSFrame frame, ActionEvent e) {
+    static void handleDeselect(iGPSFrame frame, ActionEvent e) {
         frame.familyTree.clearSelection();
     }
 
     /** Predict, or warn when no kinase is chosen */
-    static void handleFrameAction3900(iGPSFrame frame, ActionEvent e) {
+    static void handlePredict(iGPSFrame frame, ActionEvent e) {
         LinkedList ids = frame.selectedIds();
         if (ids.isEmpty())
             JOptionPane.showMessageDialog(frame, "Please choose one or more kinases in the tree.", "Warning", JOptionPane.WARNING_MESSAGE);
@@ -407,29 +407,29 @@ public class iGPSFrame extends JFrame {
     }
 
     /** Clear the input */
-    static void handleFrameAction4000(iGPSFrame frame, ActionEvent e) {
+    static void handleClearInput(iGPSFrame frame, ActionEvent e) {
         frame.inputArea.setText("");
     }
 
     /** the predict button is disabled while a prediction runs: show the wait cursor meanwhile */
-    static void handleFrameProperty4100(iGPSFrame frame, PropertyChangeEvent e) {
+    static void handlePredictEnabled(iGPSFrame frame, PropertyChangeEvent e) {
         frame.setCursor(Cursor.getPredefinedCursor(Boolean.TRUE.equals(e.getNewValue()) ? Cursor.DEFAULT_CURSOR : Cursor.WAIT_CURSOR));
     }
 
     /** Clear Results */
-    static void handleFrameAction4200(iGPSFrame frame, ActionEvent e) {
+    static void handleClearResults(iGPSFrame frame, ActionEvent e) {
         frame.clearResults();
     }
 
     /** Batch Predict: the batch panel over this frame's kinase choice */
-    static void handleFrameAction4300(iGPSFrame frame, ActionEvent e) {
+    static void handleBatchPredict(iGPSFrame frame, ActionEvent e) {
         JDialog dialog = new JDialog(frame, "Batch Predict");
         dialog.getContentPane().add(new MainPanel(frame));
         ProgressHelper.showWindow(dialog);
     }
 
     /** Kinase Network of the last prediction */
-    static void handleFrameAction4400(iGPSFrame frame, ActionEvent e) {
+    static void handleKinaseNetwork(iGPSFrame frame, ActionEvent e) {
         if (frame.proteinHits.isEmpty()) {
             JOptionPane.showMessageDialog(frame, "There is no prediction yet. Please predict first.", "Warning", JOptionPane.WARNING_MESSAGE);
             return;
@@ -442,44 +442,44 @@ public class iGPSFrame extends JFrame {
     }
 
     /** Suite Window */
-    static void handleFrameAction4500(iGPSFrame frame, ActionEvent e) {
+    static void handleSuiteWindow(iGPSFrame frame, ActionEvent e) {
         ProgressHelper.showWindow(new MainFrame());
     }
 
     /** Citation */
-    static void handleFrameAction4600(iGPSFrame frame, ActionEvent e) {
+    static void handleCitation(iGPSFrame frame, ActionEvent e) {
         ProgressHelper.showWindow(new CitationDialog(frame, true, "/gui/citation.html"));
     }
 
     /** popup: view the selected hits */
-    static void handleFrameAction4700(iGPSFrame frame, ActionEvent e) {
+    static void handleViewSelectedHits(iGPSFrame frame, ActionEvent e) {
         frame.viewSelected();
     }
 
     /** popup submenu: View */
-    static void handleFrameAction4800(iGPSFrame frame, ActionEvent e) {
+    static void handleViewHits(iGPSFrame frame, ActionEvent e) {
         frame.viewSelected();
     }
 
     /** popup submenu: Export the selected rows */
-    static void handleFrameAction4900(iGPSFrame frame, ActionEvent e) {
+    static void handleExportHits(iGPSFrame frame, ActionEvent e) {
         int[] rows = frame.selectedRows();
         if (rows != null)
             frame.saveRows(rows);
     }
 
     /** popup submenu: Close */
-    static void handleFrameAction5000(iGPSFrame frame, ActionEvent e) {
+    static void handleClosePopup(iGPSFrame frame, ActionEvent e) {
         frame.popupMenu.setVisible(false);
     }
 
     /** Expand the kinase tree */
-    static void handleFrameAction5100(iGPSFrame frame, ActionEvent e) {
+    static void handleExpandTree(iGPSFrame frame, ActionEvent e) {
         frame.expandTree(true);
     }
 
     /** Collapse the kinase tree */
-    static void handleFrameAction5200(iGPSFrame frame, ActionEvent e) {
+    static void handleCollapseTree(iGPSFrame frame, ActionEvent e) {
         frame.expandTree(false);
     }
 

@@ -4,7 +4,7 @@
  * SiteSearchThread fills the result table (kinase-substrate rows) and the partner table
  * (interactions among the matched proteins). The menus save the search as a PNC project, open a
  * project in a NetworkFrame, start the Orthologous Network dialog, show the citation and close the
- * window. Every control reaches its static access$NNNN handler through a PNCFrame...Forwarder
+ * window. Every control reaches its static handle... method through a PNCFrame...Forwarder
  * class, so this class declares no inner classes.
  */
 package gui.pnc;
@@ -186,21 +186,21 @@ public class PNCFrame extends JFrame
 	}
 
 	/** Search */
-	static void access$1900(PNCFrame frame, ActionEvent event)
+	static void handleSearch(PNCFrame frame, ActionEvent event)
 	{
 		frame.clearResults();
 		new SiteSearchThread(frame, frame.stringency).start();
 	}
 
 	/** Clear: input and results */
-	static void access$2000(PNCFrame frame, ActionEvent event)
+	static void handleClear(PNCFrame frame, ActionEvent event)
 	{
 		frame.inputArea.setText("");
 		frame.clearResults();
 	}
 
 	/** Save Project */
-	static void access$2100(PNCFrame frame, ActionEvent event)
+	static void handleSaveProject(PNCFrame frame, ActionEvent event)
 	{
 		if(frame.results.isEmpty())
 		{
@@ -222,7 +222,7 @@ public class PNCFrame extends JFrame
 	}
 
 	/** Open Project: shows the project's network */
-	static void access$2200(PNCFrame frame, ActionEvent event)
+	static void handleOpenProject(PNCFrame frame, ActionEvent event)
 	{
 		JFileChooser chooser = projectChooser();
 		if(chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION)
@@ -234,7 +234,7 @@ public class PNCFrame extends JFrame
 	}
 
 	/** format radio buttons, species and stringency boxes */
-	static void access$2300(PNCFrame frame, ItemEvent event)
+	static void handleOption(PNCFrame frame, ItemEvent event)
 	{
 		if(event.getStateChange() != ItemEvent.SELECTED)
 			return;
@@ -247,19 +247,19 @@ public class PNCFrame extends JFrame
 	}
 
 	/** Orthologous Network */
-	static void access$2800(PNCFrame frame, ActionEvent event)
+	static void handleOrthologousNetwork(PNCFrame frame, ActionEvent event)
 	{
 		ProgressHelper.showWindow(new OrthologyDialog(frame, true));
 	}
 
 	/** Citation */
-	static void access$2900(PNCFrame frame, ActionEvent event)
+	static void handleCitation(PNCFrame frame, ActionEvent event)
 	{
 		ProgressHelper.showWindow(new CitationDialog(frame, true, "/gui/citation.html"));
 	}
 
 	/** Exit: closes this window */
-	static void access$3000(PNCFrame frame, ActionEvent event)
+	static void handleExit(PNCFrame frame, ActionEvent event)
 	{
 		frame.dispose();
 	}

@@ -1,5 +1,5 @@
 /*
- * Passes every action event to PNCFrame's static access$1900, along with the frame captured at
+ * Passes every action event to PNCFrame's static handleSearch, along with the frame captured at
  * construction, and adds no logic of its own.
  */
 package gui.pnc;
@@ -16,7 +16,7 @@ final class PNCFrameActionForwarder1900 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        PNCFrame.access$1900(frame, actionEvent);
+        PNCFrame.handleSearch(frame, actionEvent);
     }
 
 }

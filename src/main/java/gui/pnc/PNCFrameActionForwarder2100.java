@@ -1,5 +1,5 @@
 /*
- * Passes every action event to PNCFrame's static access$2100, along with the frame captured at
+ * Passes every action event to PNCFrame.handleSaveProject along with the frame captured at
  * construction, and adds no logic of its own.
  */
 package gui.pnc;
@@ -16,7 +16,7 @@ final class PNCFrameActionForwarder2100 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        PNCFrame.access$2100(frame, actionEvent);
+        PNCFrame.handleSaveProject(frame, actionEvent);
     }
 
 }

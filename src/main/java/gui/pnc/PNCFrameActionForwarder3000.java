@@ -1,5 +1,5 @@
 /*
- * Passes every action event to PNCFrame's static access$3000, along with the frame captured at
+ * Passes every action event to PNCFrame's static handleExit, along with the frame captured at
  * construction, and adds no logic of its own.
  */
 package gui.pnc;
@@ -16,7 +16,7 @@ final class PNCFrameActionForwarder3000 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-        PNCFrame.access$3000(frame, actionEvent);
+        PNCFrame.handleExit(frame, actionEvent);
     }
 
 }

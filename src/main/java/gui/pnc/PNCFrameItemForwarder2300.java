@@ -1,5 +1,5 @@
 /*
- * Passes every item state change to PNCFrame's static access$2300, along with the frame captured
+ * Passes every item state change to PNCFrame's static handleOption, along with the frame captured
  * at construction.
  */
 package gui.pnc;
@@ -16,7 +16,7 @@ final class PNCFrameItemForwarder2300 implements ItemListener {
     }
 
     public final void itemStateChanged(ItemEvent itemEvent) {
-        PNCFrame.access$2300(frame, itemEvent);
+        PNCFrame.handleOption(frame, itemEvent);
     }
 
 }

@@ -57,7 +57,7 @@ public class iGPSFrameResultsTest {
     assertEquals(Arrays.asList(lines.get(0), lines.get(2)), exported);
     assertTrue(exported.get(1).startsWith("LRRApSLAE\t52\tS\t"));
 
-    iGPSFrame.handleFrameAction4200(frame, null);
+    iGPSFrame.handleClearResults(frame, null);
     assertEquals(0, frame.resultTable.getRowCount());
     assertTrue(frame.proteinHits.isEmpty());
   }

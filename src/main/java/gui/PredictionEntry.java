@@ -1,6 +1,7 @@
 /*
- * Holds one predicted kinase hit, with its index, naming and classification fields and two scores,
- * and renders it as formatted scores or as a single tab-separated row.
+ * Holds one predicted kinase hit: the site's position, residue and peptide, the kinase's id, gene
+ * name, interaction evidence and group, the score and the cutoff; renders it as formatted scores or
+ * as a single tab-separated row.
  */
 package gui;
 
@@ -8,82 +9,82 @@ import java.text.DecimalFormat;
 
 public class PredictionEntry {
     
-    private int index;
+    private int position;
     
-    private String name;
-    private String family;
-    private String subfamily;
-    private String group;
-    private String accession;
-    private String species;
+    private String residue;
+    private String peptide;
+    private String kinaseId;
+    private String geneName;
+    private String interaction;
+    private String kinaseGroup;
 
-    private double score1;
-    private double score2;
+    private double score;
+    private double cutoff;
     
     private DecimalFormat formatter;
     
-    public PredictionEntry(int index, String name, String family, String subfamily, String group, String accession, String species, double score1, double score2) {
+    public PredictionEntry(int position, String residue, String peptide, String kinaseId, String geneName, String interaction, String kinaseGroup, double score, double cutoff) {
         // "##.##" keeps at most two decimals and drops trailing zeros, so 3.14159 prints as
         // "3.14", 2.5 as "2.5" and 2.0 as "2".
         formatter = new DecimalFormat("##.##");
         
-        this.index = index;
-        this.name = name;
-        this.family = family;
-        this.subfamily = subfamily;
-        this.group = group;
-        this.accession = accession;
-        this.species = species;
-        this.score1 = score1;
-        this.score2 = score2;
+        this.position = position;
+        this.residue = residue;
+        this.peptide = peptide;
+        this.kinaseId = kinaseId;
+        this.geneName = geneName;
+        this.interaction = interaction;
+        this.kinaseGroup = kinaseGroup;
+        this.score = score;
+        this.cutoff = cutoff;
     }
 
-    public String getName() {
-        return name;
+    public String getResidue() {
+        return residue;
     }
 
-    public String getAccession() {
-        return accession;
+    public String getInteraction() {
+        return interaction;
     }
 
-    public String getSubfamily() {
-        return subfamily;
+    public String getKinaseId() {
+        return kinaseId;
     }
 
-    public String getGroup() {
-        // A missing group is shown as "N/A" here and in toRow; other null fields are not replaced
+    public String getGeneName() {
+        // A missing gene name is shown as "N/A" here and in toRow; other null fields are not replaced
         // and print as "null" in a row.
-        if(group==null)
+        if(geneName==null)
             return "N/A";
-        return group;
+        return geneName;
     }
 
-    public String getFamily() {
-        return family;
+    public String getPeptide() {
+        return peptide;
     }
 
-    public int getIndex() {
-        return index;
+    public int getPosition() {
+        return position;
     }
 
-    public String getSpecies() {
-        return species;
+    public String getKinaseGroup() {
+        return kinaseGroup;
     }
 
-    public String getScore1() {
-        return formatter.format(score1);
+    public String getScore() {
+        return formatter.format(score);
     }
 
-    public String getScore2() {
-        return formatter.format(score2);
+    public String getCutoff() {
+        return formatter.format(cutoff);
     }
     
     /**
-     * Column order is index, name, family, the given site, subfamily, group, accession, species,
-     * score1, score2, each separated by a tab.
+     * Column order is position, residue, peptide, the given matched id, kinase id, gene name,
+     * interaction, kinase group, score, cutoff, each separated by a tab.
      */
-    public String toRow(String site) {
-        return "" + index + "\t" + name + "\t" + family + "\t" + site + "\t" + subfamily + "\t" + getGroup() + "\t" + accession + "\t" + species + "\t" + getScore1() + "\t" + getScore2();
+    public String toRow(String matchedId) {
+        return "" + position + "\t" + residue + "\t" + peptide + "\t" + matchedId + "\t" + kinaseId + "\t" + getGeneName() + "\t" + interaction + "\t" + kinaseGroup + "\t" + getScore() + "\t" + getCutoff();
     }
     
 }

@@ -68,21 +68,21 @@ final class KinaseNetworkBuilder {
          LinkedList substrates = hit.getMatches();
          for (Iterator i2=substrates.iterator(); i2.hasNext();) {
             PredictionEntry entry = (PredictionEntry)i2.next();
-            // The key joins hit id and match subfamily with a tab, so only the first match for
-            // each ordered pair makes an edge, and that match's accession alone sets the
+            // The key joins hit id and match kinase id with a tab, so only the first match for
+            // each ordered pair makes an edge, and that match's interaction alone sets the
             // experimental flag.
-            if (kinaseSubstratePairs.contains(hit.getOrganism() + "\t" + entry.getSubfamily()) == false) {
+            if (kinaseSubstratePairs.contains(hit.getOrganism() + "\t" + entry.getKinaseId()) == false) {
                // The hit end is InputKinase when its id is an input kinase, else Substrate; the
-               // match end is InputKinase when its subfamily id is one, else Kinase.
-               if (inputKinases.contains(hit.getOrganism()) && inputKinases.contains(entry.getSubfamily()))
-                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.InputKinase, entry.getGroup(), entry.getSubfamily(), NodeRole.InputKinase, entry.getAccession().contains("Exp."), false, true));
+               // match end is InputKinase when its kinase id is one, else Kinase.
+               if (inputKinases.contains(hit.getOrganism()) && inputKinases.contains(entry.getKinaseId()))
+                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.InputKinase, entry.getGeneName(), entry.getKinaseId(), NodeRole.InputKinase, entry.getInteraction().contains("Exp."), false, true));
                else if (inputKinases.contains(hit.getOrganism()))
-                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.InputKinase, entry.getGroup(), entry.getSubfamily(),  NodeRole.Kinase, entry.getAccession().contains("Exp."), false, true));
-               else if (inputKinases.contains(entry.getSubfamily()))
-                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.Substrate, entry.getGroup(), entry.getSubfamily(), NodeRole.InputKinase, entry.getAccession().contains("Exp."), false, true));
+                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.InputKinase, entry.getGeneName(), entry.getKinaseId(),  NodeRole.Kinase, entry.getInteraction().contains("Exp."), false, true));
+               else if (inputKinases.contains(entry.getKinaseId()))
+                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.Substrate, entry.getGeneName(), entry.getKinaseId(), NodeRole.InputKinase, entry.getInteraction().contains("Exp."), false, true));
                else
-                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.Substrate, entry.getGroup(), entry.getSubfamily(), NodeRole.Kinase, entry.getAccession().contains("Exp."), false, true));
-               kinaseSubstratePairs.add(hit.getOrganism() + "\t" + entry.getSubfamily());
+                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.Substrate, entry.getGeneName(), entry.getKinaseId(), NodeRole.Kinase, entry.getInteraction().contains("Exp."), false, true));
+               kinaseSubstratePairs.add(hit.getOrganism() + "\t" + entry.getKinaseId());
             }
          }
       }

@@ -14,7 +14,7 @@ final class MotifOrderComparator implements Comparator {
   }
 
   public final int compare(Object a, Object b) {
-    int order = ((PredictionEntry)a).getSubfamily().compareTo(((PredictionEntry)b).getSubfamily());
+    int order = ((PredictionEntry)a).getKinaseId().compareTo(((PredictionEntry)b).getKinaseId());
     return order != 0 ? order : byScore.compare(a, b);
   }
 }

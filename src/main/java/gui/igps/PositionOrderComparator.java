@@ -14,7 +14,7 @@ final class PositionOrderComparator implements Comparator {
   }
 
   public final int compare(Object a, Object b) {
-    int order = ((PredictionEntry)a).getIndex() - ((PredictionEntry)b).getIndex();
+    int order = ((PredictionEntry)a).getPosition() - ((PredictionEntry)b).getPosition();
     return order != 0 ? order : byScore.compare(a, b);
   }
 }

@@ -259,7 +259,7 @@ final class PredictionThread extends Thread {
 
                     while (entryIterator.hasNext()) {
                         PredictionEntry entry = (PredictionEntry) entryIterator.next();
-                        int position = entry.getIndex();
+                        int position = entry.getPosition();
                         // Only the first entry at a given position becomes a SiteHit; later
                         // entries at the same position, e.g. from other kinases, are skipped by
                         // this linear scan.
@@ -286,14 +286,14 @@ final class PredictionThread extends Thread {
                                 // 11 and end() = 15, which are the 1-based inclusive bounds. If
                                 // the peptide is not found, no SiteHit is added for that entry.
                                 if ((matcher = pattern.matcher(sequence)).find()) {
-                                    siteHits.add(new SiteHit(position, entry.getName(), matcher.start() + 1,
-                                            matcher.end(), peptideText, entry.getFamily()));
+                                    siteHits.add(new SiteHit(position, entry.getResidue(), matcher.start() + 1,
+                                            matcher.end(), peptideText, entry.getPeptide()));
                                 }
                             } else {
                                 // Formats other than PhosPep carry no peptide bounds, which is
                                 // marked with -1 for start and end.
-                                siteHits.add(new SiteHit(position, entry.getName(), -1, -1,
-                                        proteinHit.getId(), entry.getFamily()));
+                                siteHits.add(new SiteHit(position, entry.getResidue(), -1, -1,
+                                        proteinHit.getId(), entry.getPeptide()));
                             }
                         }
                     }
@@ -338,17 +338,17 @@ final class PredictionThread extends Thread {
                         while (entryIterator.hasNext()) {
                             PredictionEntry entry = (PredictionEntry) entryIterator.next();
                             rows[row][0] = proteinHit.getId();
-                            rows[row][1] = entry.getIndex();
-                            rows[row][2] = entry.getName();
-                            rows[row][3] = entry.getGroup();
+                            rows[row][1] = entry.getPosition();
+                            rows[row][2] = entry.getResidue();
+                            rows[row][3] = entry.getGeneName();
                             rows[row][4] = proteinHit.getName();
                             rows[row][5] = proteinHit.getOrganism();
-                            rows[row][6] = entry.getScore1();
-                            rows[row][7] = entry.getFamily();
-                            rows[row][8] = entry.getScore2();
-                            rows[row][9] = entry.getSubfamily();
-                            rows[row][10] = entry.getAccession();
-                            rows[row][11] = entry.getSpecies();
+                            rows[row][6] = entry.getScore();
+                            rows[row][7] = entry.getPeptide();
+                            rows[row][8] = entry.getCutoff();
+                            rows[row][9] = entry.getKinaseId();
+                            rows[row][10] = entry.getInteraction();
+                            rows[row][11] = entry.getKinaseGroup();
                             ++row;
                         }
                     }

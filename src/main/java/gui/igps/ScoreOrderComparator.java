@@ -22,7 +22,7 @@ final class ScoreOrderComparator implements Comparator {
 
   private double score(Object entry) {
     try {
-      return format.parse(((PredictionEntry)entry).getScore1()).doubleValue();
+      return format.parse(((PredictionEntry)entry).getScore()).doubleValue();
     } catch (ParseException e) {
       throw new NumberFormatException(e.getMessage());
     }

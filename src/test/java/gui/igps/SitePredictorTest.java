@@ -23,7 +23,7 @@ public class SitePredictorTest {
         StringBuilder text = new StringBuilder();
         for (Object o : hit.getMatches()) {
             PredictionEntry entry = (PredictionEntry) o;
-            text.append(entry.getIndex()).append(entry.getName()).append(':').append(entry.getSubfamily()).append(' ');
+            text.append(entry.getPosition()).append(entry.getResidue()).append(':').append(entry.getKinaseId()).append(' ');
         }
         return text.toString().trim();
     }
@@ -84,11 +84,11 @@ public class SitePredictorTest {
         ProteinHit exp = predictor("All", "Exp.").predictForSite(site);
         ProteinHit string = predictor("All", "Exp./String").predictForSite(site);
         for (Object o : exp.getMatches())
-            assertEquals("P06493", ((PredictionEntry) o).getSubfamily());
+            assertEquals("P06493", ((PredictionEntry) o).getKinaseId());
         boolean pka = false;
         for (Object o : string.getMatches())
-            if (((PredictionEntry) o).getSubfamily().equals("P17612"))
-                pka = "String".equals(((PredictionEntry) o).getAccession());
+            if (((PredictionEntry) o).getKinaseId().equals("P17612"))
+                pka = "String".equals(((PredictionEntry) o).getInteraction());
         assertTrue(pka);
         assertTrue(predictor("All", "other").predictForSite(site).getMatches().isEmpty());
     }

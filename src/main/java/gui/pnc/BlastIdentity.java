@@ -1,7 +1,7 @@
 /*
  * Scores one protein against another with the external bl2seq program. The constructor writes both
  * sequences to temporary FASTA files, runs a blastp comparison into a third temporary file, waits
- * for it, and keeps the first hit line, the best one, after three skipped ones. identity() parses
+ * for it, and keeps the first hit line, the best one, after three skipped ones. bitScore() parses
  * the twelfth tab field of that line with spaces removed, and returns 0 when no line was kept. On
  * any exception the trace is printed and the process destroyed.
  */
@@ -55,7 +55,7 @@ final class BlastIdentity
 			blast.waitFor();
 			BufferedReader reader = new BufferedReader(new FileReader(output));
 			// If the output has fewer lines, readLine returns null, ready() is false and hitLine
-			// stays null, so identity() gives 0.
+			// stays null, so bitScore() gives 0.
 			for(int i = 0; i < 3; ++i) reader.readLine();	// skip three
 			if(reader.ready())
 				hitLine = reader.readLine();
@@ -69,7 +69,7 @@ final class BlastIdentity
 		}
 	}
 
-	final double identity()
+	final double bitScore()
 	{
 		if(hitLine != null)
 		{

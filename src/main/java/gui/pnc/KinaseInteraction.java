@@ -2,8 +2,7 @@
  * One row of <species>.kinase.interaction: a substrate site and the kinase known or predicted to
  * phosphorylate it. Columns: substrate id, site position, 15-residue site window (site at index 7,
  * "*" past the protein ends), substrate gene, kinase gene, kinase id, evidence (Exp., String,
- * Exp.&String), predictor, score and the High, Medium and Low cutoffs. The search thread reads
- * some columns under other names, noted on each getter.
+ * Exp.&String), predictor, score and the High, Medium and Low cutoffs.
  */
 package gui.pnc;
 
@@ -33,22 +32,22 @@ final class KinaseInteraction
 	final String getSubstrateId() { return substrateId; }
 
 	/** the site's position in the substrate (the "M. Position" column) */
-	final int getSubstrateName() { return position; }
+	final int getPosition() { return position; }
 
 	final String getSequence() { return sequence; }
 
 	/** the substrate's gene name */
-	final String getGeneName() { return substrateGene; }
+	final String getSubstrateGene() { return substrateGene; }
 
 	/** the kinase's gene name (the "Kinase Name" column) */
-	final String getSubstrateGene() { return kinaseGene; }
+	final String getKinaseGene() { return kinaseGene; }
 
 	final String getKinaseId() { return kinaseId; }
 
 	final String getEvidence() { return evidence; }
 
 	/** the predictor (the "Predictor" column) */
-	final String getStartPosition() { return predictor; }
+	final String getPredictor() { return predictor; }
 
 	final double getScore() { return score; }
 

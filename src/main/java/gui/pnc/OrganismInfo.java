@@ -1,7 +1,7 @@
 /*
- * Holds a species name with site and interaction row lists, returned as stored. speciesCode maps
- * the five supported species names to two-letter codes, the mapping ProjectReader uses to pick a
- * kinase list, and returns an empty string for any other name.
+ * Holds a species name with kinase-substrate and interaction row lists, returned as stored.
+ * speciesCode maps the five supported species names to two-letter codes, the mapping ProjectReader
+ * uses to pick a kinase list, and returns an empty string for any other name.
  */
 package gui.pnc;
 
@@ -9,24 +9,24 @@ import java.util.ArrayList;
 
 final class OrganismInfo
 {
-	private ArrayList siteRows, interactionRows;
+	private ArrayList interactionRows, kinaseSubstrateRows;
 	private String species;
 
-	OrganismInfo(String species, ArrayList interactions, ArrayList siteRows)
+	OrganismInfo(String species, ArrayList kinaseSubstrateRows, ArrayList interactionRows)
 	{
 		this.species = species;
-		this.interactionRows = interactions;
-		this.siteRows = siteRows;
-	}
-
-	final ArrayList getSiteRows()
-	{
-		return this.siteRows;
+		this.kinaseSubstrateRows = kinaseSubstrateRows;
+		this.interactionRows = interactionRows;
 	}
 
 	final ArrayList getInteractionRows()
 	{
 		return this.interactionRows;
+	}
+
+	final ArrayList getKinaseSubstrateRows()
+	{
+		return this.kinaseSubstrateRows;
 	}
 
 	final String getSpecies()

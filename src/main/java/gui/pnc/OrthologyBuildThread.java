@@ -101,8 +101,8 @@ final class OrthologyBuildThread extends Thread {
             fwB.append("@orthology\t" + speciesB.getSpecies() + "-" + speciesA.getSpecies() + "\r\n\n");
             fwB.append("# ***************************************  Kinase-substrate relationship  ****************************************\r\n");
             fwB.append("# ID\tPosition\tCode\tPeptide\tM. ID\tM. Position\tGene Name\tKinase Name\tKinase ID\tInteraction\tPredictor\tScore\tCutoff\r\n");
-            ArrayList kinaseSubstrateA = speciesA.getInteractionRows();
-            ArrayList kinaseSubstrateB = speciesB.getInteractionRows();
+            ArrayList kinaseSubstrateA = speciesA.getKinaseSubstrateRows();
+            ArrayList kinaseSubstrateB = speciesB.getKinaseSubstrateRows();
             // These sets remember rows already written, so a row that matches several rows of the
             // other species is written only once.
             HashSet rowsA = new HashSet();
@@ -150,8 +150,8 @@ final class OrthologyBuildThread extends Thread {
             fwA.append("# Protein_A ID\tProtein_A Name\tProtein_B ID\tProtein_B Name\tInteraction\r\n");
             fwB.append("\n# ******************************************  Interaction information  *******************************************\r\n");
             fwB.append("# Protein_A ID\tProtein_A Name\tProtein_B ID\tProtein_B Name\tInteraction\r\n");
-            ArrayList interactionA = speciesA.getSiteRows();
-            ArrayList interactionB = speciesB.getSiteRows();
+            ArrayList interactionA = speciesA.getInteractionRows();
+            ArrayList interactionB = speciesB.getInteractionRows();
             HashSet rowsA2 = new HashSet();
             HashSet rowsB2 = new HashSet();
             // The second loop adds 50 more, so count ends near 100 before it is set to exactly 100

@@ -130,8 +130,8 @@ public class OrthologyDialog extends JDialog {
 
     // 13-column rows are kinase-substrate relationships, 5-column rows are protein interactions
     static OrganismInfo loadProject(String path) {
+        ArrayList kinaseSubstrateRows = new ArrayList();
         ArrayList interactionRows = new ArrayList();
-        ArrayList siteRows = new ArrayList();
         String species = "";
         try {
             BufferedReader br = new BufferedReader(new FileReader(path));
@@ -164,16 +164,16 @@ public class OrthologyDialog extends JDialog {
                         break;
                     }
                 } else if (fields.length == 13) {
-                    interactionRows.add(line);
+                    kinaseSubstrateRows.add(line);
                 } else if (fields.length == 5) {
-                    siteRows.add(line);
+                    interactionRows.add(line);
                 }
             } while (true);
             br.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        OrganismInfo info = new OrganismInfo(species, interactionRows, siteRows);
+        OrganismInfo info = new OrganismInfo(species, kinaseSubstrateRows, interactionRows);
         return info;
     }
 

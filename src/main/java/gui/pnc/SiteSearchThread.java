@@ -305,7 +305,7 @@ final class SiteSearchThread extends Thread
 					KinaseInteraction interactionTemp = element.getInteraction();
 					if(!lookUpID.contains(interactionTemp.getSubstrateId()))
 					{
-						substrateSet.put(interactionTemp.getSubstrateId(), interactionTemp.getGeneName());
+						substrateSet.put(interactionTemp.getSubstrateId(), interactionTemp.getSubstrateGene());
 						lookUpID.add(interactionTemp.getSubstrateId());
 					}
 					// Evidence index 1 accepts only "Exp." evidence and index 0 accepts any. High
@@ -378,12 +378,12 @@ final class SiteSearchThread extends Thread
 						row[i][2] = ele.getPeptide().charAt(7);
 						row[i][3] = ele.getPeptide();
 						row[i][4] = interactionTemp.getSubstrateId();
-						row[i][5] = interactionTemp.getSubstrateName();
-						row[i][6] = interactionTemp.getGeneName();
-						row[i][7] = interactionTemp.getSubstrateGene();
+						row[i][5] = interactionTemp.getPosition();
+						row[i][6] = interactionTemp.getSubstrateGene();
+						row[i][7] = interactionTemp.getKinaseGene();
 						row[i][8] = interactionTemp.getKinaseId();
 						row[i][9] = interactionTemp.getEvidence();
-						row[i][10] = interactionTemp.getStartPosition();
+						row[i][10] = interactionTemp.getPredictor();
 						row[i][11] = interactionTemp.getScore();
 						row[i][12] = chosenScore;
 						++i;
@@ -491,14 +491,14 @@ final class SiteSearchThread extends Thread
 
 	/**
 	 * Runs BlastIdentity of the input protein against each candidate's stored sequence and returns
-	 * the id with the highest identity(). Ties go to the later id in HashSet order, and ids with
+	 * the id with the highest bitScore(). Ties go to the later id in HashSet order, and ids with
 	 * no stored sequence or a failing comparison are skipped. If none could be scored, the last id
 	 * iterated is returned. For example, candidates scoring 80 and 95 return the one scoring 95.
 	 */
 	private String pickBestMatch(FastaSequence entry, HashSet<String> maxID)
 	{
 		String maxIDString = "";
-		// Starting at 0 with >= means the first scored candidate is taken even at identity 0.
+		// Starting at 0 with >= means the first scored candidate is taken even at score 0.
 		double bit = 0.0;
 		String lastID = "";
 		for(Iterator<String> idIter = maxID.iterator(); idIter.hasNext();)
@@ -510,7 +510,7 @@ final class SiteSearchThread extends Thread
 			{
 				if(sequence != null)
 				{
-					temp = new BlastIdentity(entry, sequence).identity();
+					temp = new BlastIdentity(entry, sequence).bitScore();
 					if(temp >= bit)
 					{
 						maxIDString = lastID;

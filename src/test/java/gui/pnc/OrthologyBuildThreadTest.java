@@ -62,13 +62,13 @@ public class OrthologyBuildThreadTest {
         OrganismInfo mouseOut = OrthologyDialog.loadProject(mouse.replace(".pnc", ".orthology.pnc"));
         OrganismInfo humanOut = OrthologyDialog.loadProject(human.replace(".pnc", ".orthology.pnc"));
         assertEquals("M. musculus", mouseOut.getSpecies());
-        assertEquals(1, mouseOut.getInteractionRows().size());
-        assertTrue(((String) mouseOut.getInteractionRows().get(0)).contains("Q9D2R1"));
-        assertEquals(1, humanOut.getInteractionRows().size());
-        assertTrue(((String) humanOut.getInteractionRows().get(0)).contains("O75R23"));
+        assertEquals(1, mouseOut.getKinaseSubstrateRows().size());
+        assertTrue(((String) mouseOut.getKinaseSubstrateRows().get(0)).contains("Q9D2R1"));
+        assertEquals(1, humanOut.getKinaseSubstrateRows().size());
+        assertTrue(((String) humanOut.getKinaseSubstrateRows().get(0)).contains("O75R23"));
         // interaction partners match in reverse order
-        assertEquals(1, mouseOut.getSiteRows().size());
-        assertEquals("P31K05\tKINA\tQ86T14\tKINB\tExp.", humanOut.getSiteRows().get(0));
+        assertEquals(1, mouseOut.getInteractionRows().size());
+        assertEquals("P31K05\tKINA\tQ86T14\tKINB\tExp.", humanOut.getInteractionRows().get(0));
     }
 
     @Test

@@ -124,15 +124,15 @@ public class SiteSearchThreadTest
 	}
 
 	@Test
-	public void identityIsTheScoreOfTheBestHit()
+	public void bitScoreIsThatOfTheBestHit()
 	{
 		// the subject holds the query, a spacer and a copy with half its residues changed, so
 		// bl2seq lists two hits, the exact copy first
 		FastaSequence query = new FastaSequence(">q", "IWVFNYSWDYASKVIHSVVSPFIFTPADGWCLAKSYPQPWRFNECFSHKQLQTPWNVWQW");
 		FastaSequence subject = new FastaSequence(">s", query.getSequence() + "RLWYMGNGMNYKLPEAWFLTIKIMGQEEYMMIRGDMHWRK"
 			+ "IWAYGMWWHWASKSIQAVESCFIFKPLDGWQLAMSPPPYETFIQTFSWKQLQMPNKAWAK");
-		double self = new BlastIdentity(query, query).identity();
-		assertEquals(self, new BlastIdentity(query, subject).identity(), self * 0.1);
+		double self = new BlastIdentity(query, query).bitScore();
+		assertEquals(self, new BlastIdentity(query, subject).bitScore(), self * 0.1);
 	}
 
 	@Test

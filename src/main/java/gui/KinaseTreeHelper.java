@@ -34,12 +34,11 @@ public class KinaseTreeHelper {
     public static void openInBrowser(String url) {
         // Does nothing when the platform has no desktop support or cannot browse; a bad URI or a
         // browser launch error is printed, not thrown to the caller.
-        String urlText = url;
         try {
             if (Desktop.isDesktopSupported()) {
                 Desktop desktop = java.awt.Desktop.getDesktop();
                 if (desktop.isSupported(Desktop.Action.BROWSE)) {
-                    URI uri = new URI(urlText);
+                    URI uri = new URI(url);
                     desktop.browse(uri);
                 }
             }
@@ -165,9 +164,9 @@ public class KinaseTreeHelper {
                     }
                 }
                 if(newSubSubFamily) {
-                    FamilyNode newFNode = new FamilyNode(subSubFamily);
-                    lastSubFamily.add(newFNode);
-                    subSubFamilies.add(newFNode);
+                    FamilyNode subSubFamilyNode = new FamilyNode(subSubFamily);
+                    lastSubFamily.add(subSubFamilyNode);
+                    subSubFamilies.add(subSubFamilyNode);
                 }
             }
 
@@ -196,8 +195,7 @@ public class KinaseTreeHelper {
         for(int x=0; x<sub; x++) {
             outputSequence.append("*");
         }
-        String out = outputSequence.substring(pos-1,pos+pre+sub);
-        return out;
+        return outputSequence.substring(pos-1,pos+pre+sub);
 
     }
 }

@@ -22,7 +22,7 @@ public class ElmInstance {
     }
 
     /** the entry's sequence; the predictors keep it in the hit's accession slot, as for FASTA */
-    public String getAccession() {
+    public String getSequence() {
         return sequence;
     }
 

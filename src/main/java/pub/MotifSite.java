@@ -5,18 +5,18 @@ package pub;
 
 public class MotifSite {
     private int position;
-    private String sequence;
+    private String window;
 
-    public MotifSite(int position, String sequence) {
+    public MotifSite(int position, String window) {
         this.position = position;
-        this.sequence = sequence;
+        this.window = window;
     }
 
     public int getPosition() {
         return position;
     }
 
-    public String getSequence() {
-        return sequence;
+    public String getWindow() {
+        return window;
     }
 }

@@ -225,14 +225,14 @@ final class SitePredictor {
                 // For ATM and ATR families a site scores 0 unless the residue right after the
                 // centre, at index position+1 of the window, is Q; under level All the threshold
                 // is 0, so such a site still passes.
-                if ((entry.getFamily().equals("ATM") || entry.getFamily().equals("ATR")) && site.getSequence().charAt(entry.getPosition() + 1) != 'Q')
+                if ((entry.getFamily().equals("ATM") || entry.getFamily().equals("ATR")) && site.getWindow().charAt(entry.getPosition() + 1) != 'Q')
                   score = 0;
                 else
-                  score = model.score(site.getSequence());
+                  score = model.score(site.getWindow());
                 // A score equal to the threshold passes; the residue kept is the window character
                 // at the entry's position, and the site's own position is stored.
                 if (score >= this.threshold) {
-                  String sitesequence = site.getSequence();
+                  String sitesequence = site.getWindow();
                   PredictionEntry predictionentry = new PredictionEntry(site.getPosition(),
                       String.valueOf(sitesequence.charAt(entry.getPosition())),
                       sitesequence, kinaseid, (String)geneNames.get(kinaseid),
@@ -329,7 +329,7 @@ final class SitePredictor {
       // Built from the motif's id and accession rather than a query sequence, with the matched
       // protein's id and gene name.
       ProteinHit proteinhit = new ProteinHit(
-          motif.getId(), motif.getAccession(), proteinid, (String)geneNames.get(proteinid), kinasehits);
+          motif.getId(), motif.getSequence(), proteinid, (String)geneNames.get(proteinid), kinasehits);
       return proteinhit;
     }
     return null;

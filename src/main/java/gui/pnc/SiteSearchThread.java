@@ -235,7 +235,7 @@ final class SiteSearchThread extends Thread
 								String substrateID = interaction.getSubstrateId();
 								for(MotifSite element : current)
 								{
-									if(site.equals(element.getSequence()))
+									if(site.equals(element.getWindow()))
 									{
 										if(!maxID.contains(substrateID))
 											maxID.add(substrateID);

@@ -21,7 +21,7 @@ public class ElmInstance {
         return id;
     }
 
-    /** the entry's sequence; the predictors keep it in the hit's accession slot, as for FASTA */
+    /** the entry's sequence; the predictors keep it as the hit's sequence, as for FASTA */
     public String getSequence() {
         return sequence;
     }

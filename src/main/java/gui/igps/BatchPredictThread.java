@@ -125,12 +125,12 @@ final class BatchPredictThread extends Thread{
 								while (inner.hasNext()) {
 									ProteinHit inHit;
 									try {
-										// Hits are matched on both id and accession; a comparison
+										// Hits are matched on both id and sequence; a comparison
 										// that throws is ignored and the scan moves on to the next
 										// stored hit.
 										inHit = (ProteinHit) inner.next();
 										if (!inHit.getId().equals(hit.getId())
-												|| !inHit.getAccession().equals(hit.getAccession()))
+												|| !inHit.getSequence().equals(hit.getSequence()))
 											continue;
 										inHit.getMatches().addAll(hit.getMatches());
 										hitFound = 1;
@@ -157,7 +157,7 @@ final class BatchPredictThread extends Thread{
 					File file = (File) iterator.next();
 					String text = ProgressHelper.withExtension(file.getName(), "igps");
 					// Each instance from this parser goes through predictForMotif and the same
-					// id-and-accession merge as the PhosPep branch.
+					// id-and-sequence merge as the PhosPep branch.
 					ElmParser parser = new ElmParser("STY", file);
 					children = parser.parse();
 					if (children.size() > 0) {
@@ -177,7 +177,7 @@ final class BatchPredictThread extends Thread{
 									try {
 										inHit = (ProteinHit) inner.next();
 										if (!inHit.getId().equals(hit.getId())
-												|| !inHit.getAccession().equals(hit.getAccession()))
+												|| !inHit.getSequence().equals(hit.getSequence()))
 											continue;
 										inHit.getMatches().addAll(hit.getMatches());
 										hitFound = 1;

@@ -27,9 +27,9 @@ final class BatchResultWriter {
       writer.println("#Position\tCode\tPeptide\tMatched ID\tKinase ID\tKinase Gene\tInteraction\tKinase Group\tScore\tCutoff");
       for (Iterator i = hits.iterator(); i.hasNext();) {
         ProteinHit hit = (ProteinHit)i.next();
-        writer.println(">" + hit.getId() + "\t" + hit.getOrganism() + "\t" + hit.getName());
+        writer.println(">" + hit.getId() + "\t" + hit.getMatchedId() + "\t" + hit.getGeneName());
         for (Iterator j = hit.getMatches().iterator(); j.hasNext();)
-          writer.println(((PredictionEntry)j.next()).toRow(hit.getOrganism()));
+          writer.println(((PredictionEntry)j.next()).toRow(hit.getMatchedId()));
       }
       writer.close();
     } catch (IOException e) {

@@ -48,8 +48,8 @@ final class KinaseNetworkBuilder {
       HashSet inputKinaseIds = parser.readIdSet(iGPSFrame.dataRoot + dataName + ".kinase");
       for (Iterator i0=proteinHits.iterator(); i0.hasNext();) {
          ProteinHit hit = (ProteinHit)i0.next();
-         String proteinid = hit.getOrganism();
-         String proteinname = hit.getName();
+         String proteinid = hit.getMatchedId();
+         String proteinname = hit.getGeneName();
          // Keeps first-seen order, drops repeats and the N/A id, and keeps only the first name
          // seen for an id; this order later decides which id comes first in each background pair.
          if (proteinids.contains(proteinid) == false && !proteinid.equals("N/A")) {
@@ -71,18 +71,18 @@ final class KinaseNetworkBuilder {
             // The key joins hit id and match kinase id with a tab, so only the first match for
             // each ordered pair makes an edge, and that match's interaction alone sets the
             // experimental flag.
-            if (kinaseSubstratePairs.contains(hit.getOrganism() + "\t" + entry.getKinaseId()) == false) {
+            if (kinaseSubstratePairs.contains(hit.getMatchedId() + "\t" + entry.getKinaseId()) == false) {
                // The hit end is InputKinase when its id is an input kinase, else Substrate; the
                // match end is InputKinase when its kinase id is one, else Kinase.
-               if (inputKinases.contains(hit.getOrganism()) && inputKinases.contains(entry.getKinaseId()))
-                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.InputKinase, entry.getGeneName(), entry.getKinaseId(), NodeRole.InputKinase, entry.getInteraction().contains("Exp."), false, true));
-               else if (inputKinases.contains(hit.getOrganism()))
-                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.InputKinase, entry.getGeneName(), entry.getKinaseId(),  NodeRole.Kinase, entry.getInteraction().contains("Exp."), false, true));
+               if (inputKinases.contains(hit.getMatchedId()) && inputKinases.contains(entry.getKinaseId()))
+                  interactions.add(new InteractionEdge(hit.getGeneName(), hit.getMatchedId(), NodeRole.InputKinase, entry.getGeneName(), entry.getKinaseId(), NodeRole.InputKinase, entry.getInteraction().contains("Exp."), false, true));
+               else if (inputKinases.contains(hit.getMatchedId()))
+                  interactions.add(new InteractionEdge(hit.getGeneName(), hit.getMatchedId(), NodeRole.InputKinase, entry.getGeneName(), entry.getKinaseId(),  NodeRole.Kinase, entry.getInteraction().contains("Exp."), false, true));
                else if (inputKinases.contains(entry.getKinaseId()))
-                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.Substrate, entry.getGeneName(), entry.getKinaseId(), NodeRole.InputKinase, entry.getInteraction().contains("Exp."), false, true));
+                  interactions.add(new InteractionEdge(hit.getGeneName(), hit.getMatchedId(), NodeRole.Substrate, entry.getGeneName(), entry.getKinaseId(), NodeRole.InputKinase, entry.getInteraction().contains("Exp."), false, true));
                else
-                  interactions.add(new InteractionEdge(hit.getName(), hit.getOrganism(), NodeRole.Substrate, entry.getGeneName(), entry.getKinaseId(), NodeRole.Kinase, entry.getInteraction().contains("Exp."), false, true));
-               kinaseSubstratePairs.add(hit.getOrganism() + "\t" + entry.getKinaseId());
+                  interactions.add(new InteractionEdge(hit.getGeneName(), hit.getMatchedId(), NodeRole.Substrate, entry.getGeneName(), entry.getKinaseId(), NodeRole.Kinase, entry.getInteraction().contains("Exp."), false, true));
+               kinaseSubstratePairs.add(hit.getMatchedId() + "\t" + entry.getKinaseId());
             }
          }
       }

@@ -176,7 +176,7 @@ final class PredictionThread extends Thread {
                                     // exception during the comparison, such as a null header, is
                                     // swallowed and that hit counts as not matching.
                                     if (existing.getId().equals(hit.getId()) &&
-                                            existing.getAccession().equals(hit.getAccession())) {
+                                            existing.getSequence().equals(hit.getSequence())) {
                                         existing.getMatches().addAll(hit.getMatches());
                                         merged = true;
                                         break;
@@ -215,7 +215,7 @@ final class PredictionThread extends Thread {
                                 ProteinHit existing = (ProteinHit) hitIterator.next();
                                 try {
                                     if (existing.getId().equals(hit.getId()) &&
-                                            existing.getAccession().equals(hit.getAccession())) {
+                                            existing.getSequence().equals(hit.getSequence())) {
                                         existing.getMatches().addAll(hit.getMatches());
                                         merged = true;
                                         break;
@@ -244,12 +244,12 @@ final class PredictionThread extends Thread {
                 ProteinHit proteinHit = (ProteinHit) hitIterator.next();
                 String header = ">" + proteinHit.getId();
                 // In PhosPep mode the stored header is later treated as peptide text, so the shown
-                // header is rebuilt from accession and annotation, e.g. ">P12345 (kinase X)".
+                // header is rebuilt from matched id and gene name, e.g. ">P12345 (kinase X)".
                 if (this.frame.inputFormat.equals("PhosPep")) {
-                    header = ">" + proteinHit.getOrganism() + " (" + proteinHit.getName() + ")";
+                    header = ">" + proteinHit.getMatchedId() + " (" + proteinHit.getGeneName() + ")";
                 }
 
-                String sequence = proteinHit.getAccession();
+                String sequence = proteinHit.getSequence();
                 FastaSequence fastaSequence = new FastaSequence(header, sequence);
                 LinkedList entries = proteinHit.getMatches();
                 LinkedList siteHits = new LinkedList();
@@ -341,8 +341,8 @@ final class PredictionThread extends Thread {
                             rows[row][1] = entry.getPosition();
                             rows[row][2] = entry.getResidue();
                             rows[row][3] = entry.getGeneName();
-                            rows[row][4] = proteinHit.getName();
-                            rows[row][5] = proteinHit.getOrganism();
+                            rows[row][4] = proteinHit.getGeneName();
+                            rows[row][5] = proteinHit.getMatchedId();
                             rows[row][6] = entry.getScore();
                             rows[row][7] = entry.getPeptide();
                             rows[row][8] = entry.getCutoff();

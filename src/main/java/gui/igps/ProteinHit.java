@@ -1,5 +1,6 @@
 /*
- * Holds one predicted protein result: its identifiers, organism, name and list of matches.
+ * Holds one predicted protein result: its id, sequence, matched protein id, gene name and list of
+ * matches.
  */
 package gui.igps;
 
@@ -7,28 +8,28 @@ import java.util.LinkedList;
 
 public final class ProteinHit {
 	private String id;
-	private String accession;
-	private String organism;
-	private String name;
+	private String sequence;
+	private String matchedId;
+	private String geneName;
 	private LinkedList matches;
 
-	public ProteinHit(String id, String accession, String organism, String name, LinkedList matches) {
+	public ProteinHit(String id, String sequence, String matchedId, String geneName, LinkedList matches) {
 		this.id = id;
-		this.accession = accession;
-		this.organism = organism;
-		this.name = name;
+		this.sequence = sequence;
+		this.matchedId = matchedId;
+		this.geneName = geneName;
 		this.matches = matches;
 	}
 
-	public final String getAccession() {
-		return this.accession;
+	public final String getSequence() {
+		return this.sequence;
 	}
 
-	public final String getName() {
-		if (this.name == null) {
+	public final String getGeneName() {
+		if (this.geneName == null) {
 			return "N/A";
 		}
-		return this.name;
+		return this.geneName;
 	}
 
 	/**
@@ -44,12 +45,12 @@ public final class ProteinHit {
 	}
 
 	/**
-	 * A null organism and the literal text "null" both read as N/A.
+	 * A null matched id and the literal text "null" both read as N/A.
 	 */
-	public final String getOrganism() {
-		if (this.organism == null || this.organism.equals("null")) {
+	public final String getMatchedId() {
+		if (this.matchedId == null || this.matchedId.equals("null")) {
 			return "N/A";
 		}
-		return this.organism;
+		return this.matchedId;
 	}
 }

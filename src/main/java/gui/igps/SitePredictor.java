@@ -326,7 +326,7 @@ final class SitePredictor {
           }
         }
       }
-      // Built from the motif's id and accession rather than a query sequence, with the matched
+      // Built from the motif's id and sequence rather than a query sequence, with the matched
       // protein's id and gene name.
       ProteinHit proteinhit = new ProteinHit(
           motif.getId(), motif.getSequence(), proteinid, (String)geneNames.get(proteinid), kinasehits);

@@ -32,8 +32,8 @@ public class SitePredictorTest {
     public void fastaQueryIsIdentifiedByBlastAndPredicted() {
         String creb = "MFPGCDLENACWKRREILSRRPSYRKILNDHCDQQDIDLQCAEIGEKLRRASLAELQKGGACAAPCICLFLQ";
         ProteinHit hit = predictor("Medium", "Exp.").predictForProtein(new FastaSequence(">my protein", creb));
-        assertEquals("P16220", hit.getOrganism());
-        assertEquals("CREB1", hit.getName());
+        assertEquals("P16220", hit.getMatchedId());
+        assertEquals("CREB1", hit.getGeneName());
         assertEquals("52S:P17612 23S:P17612", sites(hit));
     }
 
@@ -59,9 +59,9 @@ public class SitePredictorTest {
         SitePredictor predictor = predictor("Low", "Exp./String");
         ProteinHit pka = predictor.predictForMotif((ElmInstance) instances.get(0));
         ProteinHit cdk = predictor.predictForMotif((ElmInstance) instances.get(1));
-        assertEquals("P16220", pka.getOrganism());
+        assertEquals("P16220", pka.getMatchedId());
         assertEquals("6S:P17612", sites(pka));
-        assertEquals("P49841", cdk.getOrganism());
+        assertEquals("P49841", cdk.getMatchedId());
         assertEquals("5S:P06493", sites(cdk));
     }
 

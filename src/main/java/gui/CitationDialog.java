@@ -37,7 +37,7 @@ public class CitationDialog extends JDialog {
       setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
       this.setTitle("Citation");
 
-      scrollPane.setBorder(BorderFactory.createTitledBorder(null, "For publication of results, please cite the following article:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 12), new Color(0, 0, 0)));
+      scrollPane.setBorder(BorderFactory.createTitledBorder(null, "For publication of results, please cite the following article:", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 12), new Color(0, 0, 0)));
       citationPane.addHyperlinkListener(new CitationLinkListener(this));
 
       scrollPane.setViewportView(citationPane);

@@ -196,10 +196,9 @@ final class OrthologyBuildThread extends Thread {
             fwB.close();
             progress.setProgress(100);
             progress.dispose();
-            // Option type 0 is YES_NO_OPTION and a return of 0 is YES_OPTION; either answer
-            // disposes the orthology dialog.
-            int option = JOptionPane.showConfirmDialog(null, "Orthologous networks build complete! Do you want to open them?", "Build complete", 0);
-            if (option == 0) {
+            // Either answer disposes the orthology dialog.
+            int option = JOptionPane.showConfirmDialog(null, "Orthologous networks build complete! Do you want to open them?", "Build complete", JOptionPane.YES_NO_OPTION);
+            if (option == JOptionPane.YES_OPTION) {
                 dialog.dispose();
                 // Each output opens in its own NetworkFrame, shown through showFirstWindow and
                 // showSecondWindow, with species A first.

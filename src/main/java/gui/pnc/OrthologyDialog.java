@@ -7,6 +7,7 @@
  */
 package gui.pnc;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.EventQueue;
@@ -30,6 +31,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.WindowConstants;
+import javax.swing.border.TitledBorder;
 
 import gui.ExtensionFileFilter;
 
@@ -64,48 +67,48 @@ public class OrthologyDialog extends JDialog {
         speciesBPanel = new JPanel();
         speciesBField = new JTextField();
         loadButtonB = new JButton();
-        // 2 is DISPOSE_ON_CLOSE; the user's close request still reaches any windowClosing listener
-        // before the dialog is disposed.
-        setDefaultCloseOperation(2);
+        // The user's close request still reaches any windowClosing listener before the dialog is
+        // disposed.
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle(" Orthologous Network");
-        clearButton.setFont(new Font("Arial", 1, 14));
+        clearButton.setFont(new Font("Arial", Font.BOLD, 14));
         clearButton.setText("Clear");
         clearButton.addActionListener(new ClearClickListener(this));
         buttonPanel.add(clearButton);
-        submitButton.setFont(new Font("Arial", 1, 14));
+        submitButton.setFont(new Font("Arial", Font.BOLD, 14));
         submitButton.setText("Submit");
         submitButton.addActionListener(new SubmitClickListener(this));
         buttonPanel.add(submitButton);
-        // The buttons sit in the BorderLayout center, below the file panel placed at First, the
-        // page start.
-        getContentPane().add(buttonPanel, "Center");
-        mainPanel.setBorder(BorderFactory.createTitledBorder(null, "Load PNC Project", 0, 0, new Font("Arial", 1, 14), new Color(0, 0, 0)));
+        // The buttons sit in the BorderLayout center, below the file panel placed at the page
+        // start.
+        getContentPane().add(buttonPanel, BorderLayout.CENTER);
+        mainPanel.setBorder(BorderFactory.createTitledBorder(null, "Load PNC Project", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14), new Color(0, 0, 0)));
         mainPanel.setPreferredSize(new Dimension(400, 160));
         mainPanel.setLayout(new GridLayout(2, 0));
-        speciesAPanel.setBorder(BorderFactory.createTitledBorder(null, "Species A :", 0, 0, new Font("Arial", 1, 12), new Color(0, 0, 0)));
-        // Axis 2 is LINE_AXIS, so the field and its Load button sit side by side.
-        speciesAPanel.setLayout(new BoxLayout(speciesAPanel, 2));
+        speciesAPanel.setBorder(BorderFactory.createTitledBorder(null, "Species A :", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 12), new Color(0, 0, 0)));
+        // The field and its Load button sit side by side.
+        speciesAPanel.setLayout(new BoxLayout(speciesAPanel, BoxLayout.LINE_AXIS));
         // A width of Integer.MAX_VALUE lets the field stretch across the row while its height
         // stays at 23, next to the 60-pixel Load button.
-        speciesAField.setMaximumSize(new Dimension(0x7fffffff, 23));
+        speciesAField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 23));
         speciesAPanel.add(speciesAField);
-        loadButtonA.setFont(new Font("Arial", 1, 12));
+        loadButtonA.setFont(new Font("Arial", Font.BOLD, 12));
         loadButtonA.setText("Load");
         loadButtonA.setMaximumSize(new Dimension(60, 23));
         loadButtonA.addActionListener(new LoadSpeciesAListener(this));
         speciesAPanel.add(loadButtonA);
         mainPanel.add(speciesAPanel);
-        speciesBPanel.setBorder(BorderFactory.createTitledBorder(null, "Species B :", 0, 0, new Font("Arial", 1, 12), new Color(0, 0, 0)));
-        speciesBPanel.setLayout(new BoxLayout(speciesBPanel, 2));
-        speciesBField.setMaximumSize(new Dimension(0x7fffffff, 23));
+        speciesBPanel.setBorder(BorderFactory.createTitledBorder(null, "Species B :", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 12), new Color(0, 0, 0)));
+        speciesBPanel.setLayout(new BoxLayout(speciesBPanel, BoxLayout.LINE_AXIS));
+        speciesBField.setMaximumSize(new Dimension(Integer.MAX_VALUE, 23));
         speciesBPanel.add(speciesBField);
-        loadButtonB.setFont(new Font("Arial", 1, 12));
+        loadButtonB.setFont(new Font("Arial", Font.BOLD, 12));
         loadButtonB.setText("Load");
         loadButtonB.setMaximumSize(new Dimension(60, 23));
         loadButtonB.addActionListener(new LoadSpeciesBListener(this));
         speciesBPanel.add(loadButtonB);
         mainPanel.add(speciesBPanel);
-        getContentPane().add(mainPanel, "First");
+        getContentPane().add(mainPanel, BorderLayout.PAGE_START);
         pack();
     }
 
@@ -152,7 +155,7 @@ public class OrthologyDialog extends JDialog {
                     // A version other than PNC 1.0 shows an error and stops reading; the rows
                     // gathered so far are still returned in the OrganismInfo.
                     if (!fields[1].equals("PNC 1.0")) {
-                        JOptionPane.showMessageDialog(null, "This file is not a PNC project!", "Format error", 0);
+                        JOptionPane.showMessageDialog(null, "This file is not a PNC project!", "Format error", JOptionPane.ERROR_MESSAGE);
                         break;
                     }
                 } else if (line.startsWith("@species")) {
@@ -160,7 +163,7 @@ public class OrthologyDialog extends JDialog {
                     // The species is accepted if it appears anywhere in the tab-joined list of
                     // five supported names; otherwise reading stops the same way.
                     if (!"H. sapiens\tM. musculus\tD. melanogaster\tC. elegans\tS. cerevisiae".contains(species)) {
-                        JOptionPane.showMessageDialog(null, "Not supported for the species of " + species, "Species error", 0);
+                        JOptionPane.showMessageDialog(null, "Not supported for the species of " + species, "Species error", JOptionPane.ERROR_MESSAGE);
                         break;
                     }
                 } else if (fields.length == 13) {
@@ -208,23 +211,23 @@ public class OrthologyDialog extends JDialog {
     }
 
     void submit(ActionEvent e) {
-        // An empty path gives a warning (type 2 is WARNING_MESSAGE); otherwise the build runs on
-        // its own thread, so the event thread is not blocked.
+        // An empty path gives a warning; otherwise the build runs on its own thread, so the event
+        // thread is not blocked.
         if (speciesAPath.equals("") || speciesBPath.equals("")) {
-            JOptionPane.showMessageDialog(this, "Please choose two PNC projects ", "Warning", 2);
+            JOptionPane.showMessageDialog(this, "Please choose two PNC projects ", "Warning", JOptionPane.WARNING_MESSAGE);
         } else {
             (new OrthologyBuildThread(this, speciesAPath, speciesBPath)).start();
         }
     }
 
     void loadSpeciesA(ActionEvent e) {
-        // Only the PNC filter is offered; a return of 0, APPROVE_OPTION, stores and displays the
-        // path, while cancelling keeps the previous choice.
+        // Only the PNC filter is offered; approving stores and displays the path, while
+        // cancelling keeps the previous choice.
         JFileChooser fc = new JFileChooser();
         fc.setAcceptAllFileFilterUsed(false);
         fc.addChoosableFileFilter(new ExtensionFileFilter("PNC", "PNC Project (*.PNC)"));
-        int teval = fc.showOpenDialog(this);
-        if (teval == 0) {
+        int choice = fc.showOpenDialog(this);
+        if (choice == JFileChooser.APPROVE_OPTION) {
             speciesAPath = fc.getSelectedFile().getPath();
             speciesAField.setText(speciesAPath);
         }
@@ -235,8 +238,8 @@ public class OrthologyDialog extends JDialog {
         JFileChooser fc = new JFileChooser();
         fc.setAcceptAllFileFilterUsed(false);
         fc.addChoosableFileFilter(new ExtensionFileFilter("PNC", "PNC Project (*.PNC)"));
-        int teval = fc.showOpenDialog(this);
-        if (teval == 0) {
+        int choice = fc.showOpenDialog(this);
+        if (choice == JFileChooser.APPROVE_OPTION) {
             speciesBPath = fc.getSelectedFile().getPath();
             speciesBField.setText(speciesBPath);
         }

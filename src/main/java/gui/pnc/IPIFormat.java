@@ -49,8 +49,8 @@ public class IPIFormat {
                     int offset = pos - shift;
                     // The window comes from KinaseTreeHelper.padSequence with 7 and 7 around offset, with
                     // each '*' replaced by 'X'.
-                    String sites9mer = KinaseTreeHelper.padSequence(source, offset, 7, 7).replace('*', 'X');
-                    entries.add(new SitePeptide(s, offset, sites9mer));
+                    String window = KinaseTreeHelper.padSequence(source, offset, 7, 7).replace('*', 'X');
+                    entries.add(new SitePeptide(s, offset, window));
                     shift++;
                 }
                 pos++;

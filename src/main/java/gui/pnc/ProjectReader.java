@@ -85,21 +85,21 @@ final class ProjectReader
 					;
 				else
 				{
-					// Thirteen-field rows carry substrate in column 4, peptide 6, site 7, kinase 8
+					// Thirteen-field rows carry substrate in column 4, its gene 6, kinase gene 7, kinase 8
 					// and evidence 9; only the substrate is checked against the kinase list.
 					if(fields.length == 13)
 					{
-						String pep = fields[6], substrate = fields[4], site = fields[7], kinase = fields[8], evidence = fields[9];
+						String substrateGene = fields[6], substrate = fields[4], kinaseGene = fields[7], kinase = fields[8], evidence = fields[9];
 						if(kinaseList.contains(substrate))
 							inputList.add(substrate);
 						proteinList.add(substrate);
 						proteinList.add(kinase);
 						entries.add(
 							new InteractionEdge(
-								pep,
+								substrateGene,
 								substrate,
 								NodeRole.Substrate,
-								site,
+								kinaseGene,
 								kinase,
 								NodeRole.Kinase,
 								evidence.contains("Exp."),
@@ -112,7 +112,7 @@ final class ProjectReader
 					{
 						// Five-field rows are protein pairs; both proteins are checked against the
 						// kinase list and both start typed as Substrate.
-						String p1 = fields[0], g1 = fields[1], p2 = fields[2], site = fields[3], evidence = fields[4];
+						String p1 = fields[0], g1 = fields[1], p2 = fields[2], g2 = fields[3], evidence = fields[4];
 						proteinList.add(p1);
 						proteinList.add(p2);
 						if(kinaseList.contains(p1)) inputList.add(p1);
@@ -122,7 +122,7 @@ final class ProjectReader
 								g1,
 								p1,
 								NodeRole.Substrate,
-								site,
+								g2,
 								p2,
 								NodeRole.Substrate,
 								evidence.contains("Exp."),

@@ -222,10 +222,10 @@ final class SiteSearchThread extends Thread
 							// arguments; an interaction counts only when its site string equals
 							// one of these window strings.
 							LinkedList<MotifSite> current = new MotifMatcher(entry.getSequence(), "STY", 7, 7).findSites();
-							// maxID gathers the distinct substrate ids hit by this protein;
+							// hitSubstrateIds gathers the distinct substrate ids hit by this protein;
 							// tempList holds its matches until it is known whether one substrate
 							// or several were hit.
-							HashSet<String> maxID = new HashSet<String>();
+							HashSet<String> hitSubstrateIds = new HashSet<String>();
 							LinkedList<SitePrediction> tempList = new LinkedList<SitePrediction>();
 							for(KinaseInteraction interaction : interactions)
 							{
@@ -237,25 +237,25 @@ final class SiteSearchThread extends Thread
 								{
 									if(site.equals(element.getWindow()))
 									{
-										if(!maxID.contains(substrateID))
-											maxID.add(substrateID);
+										if(!hitSubstrateIds.contains(substrateID))
+											hitSubstrateIds.add(substrateID);
 										tempList.add(new SitePrediction(id, element.getPosition(), site, interaction));
 									}
 								}
 							}
 							// One substrate keeps all matches; several keep only those of the
 							// substrate pickBestMatch chooses; no hit adds nothing.
-							if(maxID.size() == 1)
+							if(hitSubstrateIds.size() == 1)
 								predictions.addAll(tempList);
-							else if(maxID.size() > 1)
+							else if(hitSubstrateIds.size() > 1)
 							{
 								LinkedList<SitePrediction> filteredList = new LinkedList<SitePrediction>();
-								String maxIDString = pickBestMatch(entry, maxID);
-								if(!maxIDString.equals(""))
+								String bestSubstrateId = pickBestMatch(entry, hitSubstrateIds);
+								if(!bestSubstrateId.equals(""))
 								{
 									for(SitePrediction prediction: tempList)
 									{
-										if(prediction.getInteraction().getSubstrateId().equals(maxIDString))
+										if(prediction.getInteraction().getSubstrateId().equals(bestSubstrateId))
 											filteredList.add(prediction);
 									}
 									predictions.addAll(filteredList);
@@ -495,33 +495,33 @@ final class SiteSearchThread extends Thread
 	 * no stored sequence or a failing comparison are skipped. If none could be scored, the last id
 	 * iterated is returned. For example, candidates scoring 80 and 95 return the one scoring 95.
 	 */
-	private String pickBestMatch(FastaSequence entry, HashSet<String> maxID)
+	private String pickBestMatch(FastaSequence entry, HashSet<String> candidateIds)
 	{
-		String maxIDString = "";
+		String bestId = "";
 		// Starting at 0 with >= means the first scored candidate is taken even at score 0.
-		double bit = 0.0;
+		double bestScore = 0.0;
 		String lastID = "";
-		for(Iterator<String> idIter = maxID.iterator(); idIter.hasNext();)
+		for(Iterator<String> idIter = candidateIds.iterator(); idIter.hasNext();)
 		{
 			lastID = idIter.next();
 			FastaSequence sequence = sequences.get(lastID);
-			double temp = 0;
+			double score = 0;
 			try
 			{
 				if(sequence != null)
 				{
-					temp = new BlastIdentity(entry, sequence).bitScore();
-					if(temp >= bit)
+					score = new BlastIdentity(entry, sequence).bitScore();
+					if(score >= bestScore)
 					{
-						maxIDString = lastID;
-						bit = temp;
+						bestId = lastID;
+						bestScore = score;
 					}
 				}
 			}
 			catch(Exception e) { }
 		}
-		if(maxIDString.equals(""))
-			maxIDString = lastID;
-		return maxIDString;
+		if(bestId.equals(""))
+			bestId = lastID;
+		return bestId;
 	}
 }

@@ -23,20 +23,20 @@ import pub.PhosphoPeptideParser;
 final class BatchPredictThread extends Thread{
 	private MainPanel panel;
 	private ProgressDialog progress;
-	private String name;
+	private String thresholdLevel;
 	private LinkedList ids;
 	/**
-	 * Output folder, read from the batch name field when the thread is built, so later edits to
+	 * Output folder, read from the output folder field when the thread is built, so later edits to
 	 * that field do not affect this run.
 	 */
 	private String path;
 
-	public BatchPredictThread(MainPanel panel, LinkedList ids, String name) {
+	public BatchPredictThread(MainPanel panel, LinkedList ids, String thresholdLevel) {
 		this.progress = new ProgressDialog();
 		this.panel = panel;
 		this.ids = ids;
-		this.name = name;
-		this.path = panel.batchNameField.getText().trim();
+		this.thresholdLevel = thresholdLevel;
+		this.path = panel.outputFolderField.getText().trim();
 	}
 
 	public final void run() {
@@ -56,7 +56,7 @@ final class BatchPredictThread extends Thread{
 			while (iterator.hasNext()) {
 				this.progress.setProgress(progressCount);
 				String id = (String) iterator.next();
-				Iterator iterator2 = this.panel.kinaseGroups.iterator();
+				Iterator iterator2 = this.panel.families.iterator();
 				while (iterator2.hasNext()) {
 					FamilyEntry group = (FamilyEntry) iterator2.next();
 					// An id matches only when it equals the group name plus a trailing slash, e.g.
@@ -68,7 +68,7 @@ final class BatchPredictThread extends Thread{
 				progressCount += itemProgress;
 			}
 			speciesSelected = String.valueOf(this.panel.speciesCombo.getSelectedItem());
-			SitePredictor predictor = new SitePredictor(this.name, groups, speciesSelected, this.panel.groupKinases);
+			SitePredictor predictor = new SitePredictor(this.thresholdLevel, groups, speciesSelected, this.panel.interactionMode);
 			// The remaining 90 percent is split across files and then across each file's items;
 			// with 3 files and 6 sequences in one, each sequence adds 30 / 6 = 5.
 			double progressPer = 90.0 / this.panel.inputFiles.size();
@@ -94,8 +94,8 @@ final class BatchPredictThread extends Thread{
 						}
 						// Written only when the file yielded at least one sequence; the hit list
 						// may still be empty if no prediction returned a hit.
-						new BatchResultWriter(this.panel.groupKinases, speciesSelected,
-								this.name, hits, this.path + "/" + text);
+						new BatchResultWriter(this.panel.interactionMode, speciesSelected,
+								this.thresholdLevel, hits, this.path + "/" + text);
 					}
 					// Every input file gets a results entry, including files for which nothing was
 					// written; the entry is the path the writer was given.
@@ -146,8 +146,8 @@ final class BatchPredictThread extends Thread{
 							}
 							progressCount += itemProgress;
 						}
-						new BatchResultWriter(this.panel.groupKinases, speciesSelected,
-								this.name, hits, this.path + "/" + text);
+						new BatchResultWriter(this.panel.interactionMode, speciesSelected,
+								this.thresholdLevel, hits, this.path + "/" + text);
 					}
 					this.panel.resultsList.addElement(this.path + "/" + text);
 				}
@@ -191,8 +191,8 @@ final class BatchPredictThread extends Thread{
 							}
 							progressCount += itemProgress;
 						}
-						new BatchResultWriter(this.panel.groupKinases, speciesSelected,
-								this.name, hits, this.path + "/" + text);
+						new BatchResultWriter(this.panel.interactionMode, speciesSelected,
+								this.thresholdLevel, hits, this.path + "/" + text);
 					}
 					this.panel.resultsList.addElement(this.path + "/" + text);
 				}

@@ -36,7 +36,7 @@ public class MainPanel extends JPanel {
   private iGPSFrame frame;
   JButton batchButton = new JButton("Batch Predict");
   /** the output folder */
-  JTextField batchNameField = new JTextField(25);
+  JTextField outputFolderField = new JTextField(25);
   /** species are the data file prefixes, as the frame offers them */
   JComboBox speciesCombo = new JComboBox();
   private JComboBox thresholdCombo = new JComboBox(new String[] {"High", "Medium", "Low", "All"});
@@ -45,9 +45,9 @@ public class MainPanel extends JPanel {
   private DefaultListModel inputList = new DefaultListModel();
   String inputFormat = "FASTA";
   /** the interaction mode, "Exp." or "Exp./String" */
-  String groupKinases = "Exp.";
+  String interactionMode = "Exp.";
   /** the frame's FamilyEntry list */
-  LinkedList kinaseGroups;
+  LinkedList families;
   /** paths of the written results */
   DefaultListModel resultsList = new DefaultListModel();
   private JList resultsView = new JList(resultsList);
@@ -55,7 +55,7 @@ public class MainPanel extends JPanel {
   public MainPanel(iGPSFrame frame) {
     super(new BorderLayout(5, 5));
     this.frame = frame;
-    this.kinaseGroups = frame.families;
+    this.families = frame.families;
     for (int i = 0; i < frame.speciesCombo.getItemCount(); i++)
       speciesCombo.addItem(frame.speciesCombo.getItemAt(i));
     JButton addButton = new JButton("Add Files");
@@ -72,7 +72,7 @@ public class MainPanel extends JPanel {
     resultsView.addMouseListener(new GClickBridge(this));
 
     JPanel folder = new JPanel(new BorderLayout());
-    folder.add(batchNameField, BorderLayout.CENTER);
+    folder.add(outputFolderField, BorderLayout.CENTER);
     folder.add(folderButton, BorderLayout.EAST);
     JPanel options = new JPanel(new GridLayout(0, 2, 5, 5));
     options.add(new JLabel("Output Folder:"));
@@ -131,7 +131,7 @@ public class MainPanel extends JPanel {
     JFileChooser chooser = new JFileChooser(".");
     chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     if (chooser.showOpenDialog(panel) == JFileChooser.APPROVE_OPTION)
-      panel.batchNameField.setText(chooser.getSelectedFile().getPath());
+      panel.outputFolderField.setText(chooser.getSelectedFile().getPath());
   }
 
   /** starts the batch, or warns when an input, the output folder or the kinases are missing */
@@ -139,7 +139,7 @@ public class MainPanel extends JPanel {
     LinkedList ids = panel.frame.selectedIds();
     if (panel.inputFiles.isEmpty())
       JOptionPane.showMessageDialog(panel, "Please add input files!");
-    else if (!new File(panel.batchNameField.getText().trim()).isDirectory())
+    else if (!new File(panel.outputFolderField.getText().trim()).isDirectory())
       JOptionPane.showMessageDialog(panel, "Please choose an output folder!");
     else if (ids.isEmpty())
       JOptionPane.showMessageDialog(panel, "Please choose kinases!");
@@ -163,6 +163,6 @@ public class MainPanel extends JPanel {
   /** interaction mode */
   static void handleInteractionMode(MainPanel panel, ItemEvent event) {
     if (event.getStateChange() == ItemEvent.SELECTED)
-      panel.groupKinases = (String)event.getItem();
+      panel.interactionMode = (String)event.getItem();
   }
 }

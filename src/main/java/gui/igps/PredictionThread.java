@@ -105,7 +105,7 @@ final class PredictionThread extends Thread {
             // One predictor, built from the selected families, the frame's threshold and its
             // settings, serves every input below.
             SitePredictor predictor = new SitePredictor(this.frame.threshold, selectedFamilies, this.species,
-                    this.frame.settings);
+                    this.frame.interactionMode);
             ProteinHit hit;
             double step;
             if (this.frame.inputFormat.equals("FASTA")) {

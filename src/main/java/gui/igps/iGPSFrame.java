@@ -76,7 +76,7 @@ public class iGPSFrame extends JFrame {
     LinkedList families;
     String threshold = "High";
     /** interaction mode, "Exp." or "Exp./String" */
-    String settings = "Exp.";
+    String interactionMode = "Exp.";
     String inputFormat = "FASTA";
     JTextArea inputArea = new JTextArea(12, 50);
     JButton predictButton = new JButton("Predict");
@@ -384,7 +384,7 @@ public class iGPSFrame extends JFrame {
     /** interaction mode */
     static void handleInteractionMode(iGPSFrame frame, ItemEvent e) {
         if (e.getStateChange() == ItemEvent.SELECTED)
-            frame.settings = (String) e.getItem();
+            frame.interactionMode = (String) e.getItem();
     }
 
     /** Select All kinases */
@@ -434,7 +434,7 @@ public class iGPSFrame extends JFrame {
             JOptionPane.showMessageDialog(frame, "There is no prediction yet. Please predict first.", "Warning", JOptionPane.WARNING_MESSAGE);
             return;
         }
-        KinaseNetworkBuilder builder = new KinaseNetworkBuilder(frame.proteinHits, (String) frame.speciesCombo.getSelectedItem(), frame.settings.equals("Exp."));
+        KinaseNetworkBuilder builder = new KinaseNetworkBuilder(frame.proteinHits, (String) frame.speciesCombo.getSelectedItem(), frame.interactionMode.equals("Exp."));
         JFrame network = new JFrame("iGPS Kinase Network");
         network.setIconImage(ProgressHelper.icon);
         network.getContentPane().add(new ResultPanel(builder.getInteractions(), builder.getCount(), builder.getPairRecords()));

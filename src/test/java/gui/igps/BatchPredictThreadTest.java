@@ -34,7 +34,7 @@ public class BatchPredictThreadTest {
   public void setUp() {
     panel = new MainPanel(new iGPSFrame());
     panel.inputFormat = "PhosPep";
-    panel.batchNameField.setText(folder.getRoot().getPath());
+    panel.outputFolderField.setText(folder.getRoot().getPath());
   }
 
   /** runs the batch on this thread, closing its "Batch Predict Completed." message */

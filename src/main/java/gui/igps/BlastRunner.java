@@ -37,7 +37,7 @@ class BlastRunner {
 			// Both the blastall program and the database are looked up under
 			// iGPSFrame.blastBinDir; the search uses an e-value cutoff of 0.01 and plain pairwise
 			// report output. Its messages go to this program's console, so no full pipe blocks it.
-			process = new ProcessBuilder((String.valueOf(new StringBuilder(String.valueOf(iGPSFrame.blastBinDir)).append("blastall -p blastp -d ").append(iGPSFrame.blastBinDir).append(database).append(" -i ").append(file.getAbsolutePath()).append(" -e 0.01")) + " -m 0 -o " + file2.getAbsolutePath()).split(" ")).inheritIO().start();
+			process = new ProcessBuilder((iGPSFrame.blastBinDir + "blastall -p blastp -d " + iGPSFrame.blastBinDir + database + " -i " + file.getAbsolutePath() + " -e 0.01 -m 0 -o " + file2.getAbsolutePath()).split(" ")).inheritIO().start();
 
 			process.waitFor();
 			BufferedReader fileReader = new BufferedReader(new FileReader(file2));
@@ -57,7 +57,7 @@ class BlastRunner {
 				}
 				// Only the alignment block headed by that accession is read; all other lines are
 				// skipped.
-				if (!line.equals(String.valueOf(">" + accession + " "))) {
+				if (!line.equals(">" + accession + " ")) {
 					continue;
 				}
 				// The five lines after the block header are skipped, then the line after each

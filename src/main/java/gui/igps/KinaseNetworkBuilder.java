@@ -65,8 +65,8 @@ final class KinaseNetworkBuilder {
       HashSet kinaseSubstratePairs = new HashSet();
       for (Iterator i1=proteinHits.iterator(); i1.hasNext();) {
          ProteinHit hit = (ProteinHit)i1.next();
-         LinkedList substrates = hit.getMatches();
-         for (Iterator i2=substrates.iterator(); i2.hasNext();) {
+         LinkedList matches = hit.getMatches();
+         for (Iterator i2=matches.iterator(); i2.hasNext();) {
             PredictionEntry entry = (PredictionEntry)i2.next();
             // The key joins hit id and match kinase id with a tab, so only the first match for
             // each ordered pair makes an edge, and that match's interaction alone sets the
@@ -145,7 +145,6 @@ final class KinaseNetworkBuilder {
          try { if (reader != null) reader.close(); } catch (IOException e) { }
       }
       
-      HashMap proteinidGenes = idNames;
       //record background data, each unordered pair is visited once
       this.pairRecords = new ArrayList();
       int size0 = proteinids.size();
@@ -160,8 +159,8 @@ final class KinaseNetworkBuilder {
                // Experimental pairs are added whatever experimentalOnly says; the edge is marked
                // experimental and its last two flags are the reverse of those on prediction edges.
                if (kinasePairs.contains(proteinid1+"\t"+proteinid2) || kinasePairs.contains(proteinid2+"\t"+proteinid1)) {//known kinase-kinase pairs (experimental)
-                  String gene1 = (String)proteinidGenes.get(proteinid1);
-                  String gene2 = (String)proteinidGenes.get(proteinid2);
+                  String gene1 = (String)idNames.get(proteinid1);
+                  String gene2 = (String)idNames.get(proteinid2);
                   // Background endpoints are either InputKinase or Substrate; the Kinase role is
                   // never used here.
                   if (inputKinases.contains(proteinid1) && inputKinases.contains(proteinid2))
@@ -183,8 +182,8 @@ final class KinaseNetworkBuilder {
                else if ((stringPairs.contains(proteinid1+"\t"+proteinid2) || stringPairs.contains(proteinid2+"\t"+proteinid1)) && !experimentalOnly) {
                   // Reached only for string-only pairs when experimentalOnly is false; the edge is
                   // marked non-experimental and recorded as String.
-                  String gene1 = (String)proteinidGenes.get(proteinid1);
-                  String gene2 = (String)proteinidGenes.get(proteinid2);
+                  String gene1 = (String)idNames.get(proteinid1);
+                  String gene2 = (String)idNames.get(proteinid2);
                   if (inputKinases.contains(proteinid1) && inputKinases.contains(proteinid2))
                      interactions.add(new InteractionEdge(gene1, proteinid1, NodeRole.InputKinase, gene2, proteinid2, NodeRole.InputKinase, false, true, false));
                   else if (inputKinases.contains(proteinid1))

@@ -32,8 +32,8 @@ final class PhosphoSiteFinder {
       int offset = -1;
       for (int i=0;i<sequence.length();i++) {
         if (sequence.charAt(i) == 'p') {
-          String seq2 = KinaseTreeHelper.padSequence(seq, i-offset, 7, 7).replace('*', 'X');
-          this.sites.add(new SitePeptide(sequence, i-offset, seq2));
+          String window = KinaseTreeHelper.padSequence(seq, i-offset, 7, 7).replace('*', 'X');
+          this.sites.add(new SitePeptide(sequence, i-offset, window));
           offset++;
         }
       }

@@ -10,7 +10,6 @@
 package gui.igps;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.HeadlessException;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -27,6 +26,7 @@ import java.util.regex.Pattern;
 import javax.swing.BorderFactory;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import gui.PredictionEntry;
@@ -81,7 +81,7 @@ final class PredictionThread extends Thread {
             // Family selection takes the first 10 percent of the bar; with 4 ids each step is 2.5.
             // With no ids the division gives Infinity, but the loop never runs, so that value is
             // never used.
-            double idStep = 10.0D / (double) this.ids.size();
+            double idStep = 10.0D / this.ids.size();
             LinkedList selectedFamilies = new LinkedList();
             Iterator idIterator = this.ids.iterator();
 
@@ -113,7 +113,7 @@ final class PredictionThread extends Thread {
                 // The remaining 90 percent is split evenly over the inputs, e.g. 3 sequences
                 // advance the bar by 30 each. An empty list gives Infinity, but then the else
                 // branch runs and the step is never used.
-                step = 90.0D / (double) sequences.size();
+                step = 90.0D / sequences.size();
                 if (sequences.size() > 0) {
                     Iterator sequenceIterator = sequences.iterator();
 
@@ -130,7 +130,7 @@ final class PredictionThread extends Thread {
                 } else {
                     // Type 2 is a warning message. The run still goes on, finds zero rows and ends
                     // in the "no site was predicted" branch.
-                    JOptionPane.showMessageDialog((Component) null, "Please enter one or more sequences in FASTA format. ", "Warning", 2);
+                    JOptionPane.showMessageDialog(null, "Please enter one or more sequences in FASTA format. ", "Warning", JOptionPane.WARNING_MESSAGE);
                 }
             } else if (this.frame.inputFormat.equals("PhosPep")) {
                 LinkedList lines = new LinkedList();
@@ -152,12 +152,12 @@ final class PredictionThread extends Thread {
                 } catch (IOException e) {
                     // A read error is logged under the frame class's logger, and the lines read so
                     // far are still parsed.
-                    Logger.getLogger(iGPSFrame.class.getName()).log(Level.SEVERE, (String) null, e);
+                    Logger.getLogger(iGPSFrame.class.getName()).log(Level.SEVERE, null, e);
                 }
 
                 LinkedList peptides;
                 if (!(peptides = (new PhosphoSiteFinder(lines)).getSites()).isEmpty()) {
-                    step = 90.0D / (double) peptides.size();
+                    step = 90.0D / peptides.size();
                     Iterator peptideIterator = peptides.iterator();
 
                     while (peptideIterator.hasNext()) {
@@ -193,13 +193,13 @@ final class PredictionThread extends Thread {
                         progress += step;
                     }
                 } else {
-                    JOptionPane.showMessageDialog((Component) null, "Please input data in Phos-Peptide format.", "Warning", 2);
+                    JOptionPane.showMessageDialog(null, "Please input data in Phos-Peptide format.", "Warning", JOptionPane.WARNING_MESSAGE);
                 }
             } else if (this.frame.inputFormat.equals("ELM")) {
                 LinkedList instances;
                 // "STY" is passed to the ELM parser together with the raw input area.
                 if ((instances = (new ElmParser("STY", this.frame.inputArea)).parse()).size() > 0) {
-                    step = 90.0D / (double) instances.size();
+                    step = 90.0D / instances.size();
                     Iterator instanceIterator = instances.iterator();
 
                     while (instanceIterator.hasNext()) {
@@ -232,7 +232,7 @@ final class PredictionThread extends Thread {
                         progress += step;
                     }
                 } else {
-                    JOptionPane.showMessageDialog((Component) null, "Please input data in ELM format.", "Warning", 2);
+                    JOptionPane.showMessageDialog(null, "Please input data in ELM format.", "Warning", JOptionPane.WARNING_MESSAGE);
                 }
             }
 
@@ -355,7 +355,7 @@ final class PredictionThread extends Thread {
                 }
 
                 DefaultTableCellRenderer renderer;
-                (renderer = new DefaultTableCellRenderer()).setHorizontalAlignment(0);
+                (renderer = new DefaultTableCellRenderer()).setHorizontalAlignment(SwingConstants.CENTER);
                 // Each run replaces the frame's table with a new JTable rather than updating the
                 // old model.
                 this.frame.resultTable = new JTable(new ResultTableModel(this.frame.columnNames, rows));
@@ -386,9 +386,8 @@ final class PredictionThread extends Thread {
                 this.frame.resultTable.setAutoCreateRowSorter(true);
                 this.frame.resultTable.setBorder(BorderFactory.createLineBorder(Color.black));
                 this.frame.resultTable.addMouseListener(new ResultsPopupListener(this));
-                // Mode 0 is AUTO_RESIZE_OFF, so the preferred widths set above hold and wide
-                // tables scroll horizontally.
-                this.frame.resultTable.setAutoResizeMode(0);
+                // The preferred widths set above hold and wide tables scroll horizontally.
+                this.frame.resultTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
                 this.frame.resultScrollPane.getViewport().add(this.frame.resultTable);
                 // Skips the no-result branch; the finally block still runs.
                 return;
@@ -396,7 +395,7 @@ final class PredictionThread extends Thread {
 
             // No entries at all: clears the frame's results and tells the user.
             this.frame.clearResults();
-            JOptionPane.showMessageDialog((Component) null, "no site was predicted. ");
+            JOptionPane.showMessageDialog(null, "no site was predicted. ");
         } catch (HeadlessException e) {
             return;
         } finally {

@@ -15,11 +15,11 @@ public class FamilyEntry {
     private double mediumThreshold;
     private double lowThreshold;
     private int position;
-    private int windowSize;
+    private int residuesAfter;
 
     /** type and the last two texts are fixed by the loader and not kept */
     public FamilyEntry(String classification, String matrix, String motif, String group, double highThreshold,
-            double mediumThreshold, double lowThreshold, String type, int position, int windowSize, String note1, String note2) {
+            double mediumThreshold, double lowThreshold, String type, int position, int residuesAfter, String note1, String note2) {
         this.classification = classification;
         this.matrix = matrix;
         this.motif = motif;
@@ -28,7 +28,7 @@ public class FamilyEntry {
         this.mediumThreshold = mediumThreshold;
         this.lowThreshold = lowThreshold;
         this.position = position;
-        this.windowSize = windowSize;
+        this.residuesAfter = residuesAfter;
     }
 
     public String getClassification() {
@@ -71,12 +71,12 @@ public class FamilyEntry {
         return position;
     }
 
-    public int getWindowSize() {
-        return windowSize;
+    public int getResiduesAfter() {
+        return residuesAfter;
     }
 
     public String toString() {
         return classification + "\t" + matrix + "\t" + motif + "\t" + group + "\t" + highThreshold + "\t"
-                + mediumThreshold + "\t" + lowThreshold + "\t" + position + "\t" + windowSize;
+                + mediumThreshold + "\t" + lowThreshold + "\t" + position + "\t" + residuesAfter;
     }
 }

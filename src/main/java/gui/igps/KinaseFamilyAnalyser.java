@@ -34,26 +34,28 @@ public class KinaseFamilyAnalyser {
 		try {
 			while (this.reader.ready()) {
 				String s = this.reader.readLine();
-				// Fields are taken in fixed order (family, accession, name, id, three decimals,
-				// start, end); a line with fewer than nine fields throws NoSuchElementException,
-				// which this method does not catch, and fields past the ninth are ignored.
+				// Fields are taken in fixed order (classification, matrix, motif, group, three
+				// thresholds, position, residues after); a line with fewer than nine fields throws
+				// NoSuchElementException, which this method does not catch, and fields past the
+				// ninth are ignored.
 				StringTokenizer tokenizer = new StringTokenizer(s, "\t");
-				String family = tokenizer.nextToken();
-				String accession = tokenizer.nextToken();
-				String name = tokenizer.nextToken();
-				String id = tokenizer.nextToken();
-				double support = Double.parseDouble(tokenizer.nextToken());
-				double score = Double.parseDouble(tokenizer.nextToken());
-				double evalue = Double.parseDouble(tokenizer.nextToken());
+				String classification = tokenizer.nextToken();
+				String matrix = tokenizer.nextToken();
+				String motif = tokenizer.nextToken();
+				String group = tokenizer.nextToken();
+				double highThreshold = Double.parseDouble(tokenizer.nextToken());
+				double mediumThreshold = Double.parseDouble(tokenizer.nextToken());
+				double lowThreshold = Double.parseDouble(tokenizer.nextToken());
 				// Every record gets the fixed type "Mutation" and empty strings for its last two
 				// constructor arguments.
 				String type = "Mutation";
-				int start = Integer.parseInt(tokenizer.nextToken());
-				int end = Integer.parseInt(tokenizer.nextToken());
-				FamilyEntry group = new FamilyEntry(family, accession, name, id, support, score, evalue, type, start, end,
+				int position = Integer.parseInt(tokenizer.nextToken());
+				int residuesAfter = Integer.parseInt(tokenizer.nextToken());
+				FamilyEntry entry = new FamilyEntry(classification, matrix, motif, group, highThreshold,
+						mediumThreshold, lowThreshold, type, position, residuesAfter,
 						"", "");
 
-				data.add(group);
+				data.add(entry);
 			}
 			this.reader.close();
 		} catch (IOException e) {

@@ -102,7 +102,7 @@ final class SitePredictor {
       // Peptides for the score model come from the PhosphoPeptide.txt resource, set up with the
       // entry's motif, position and window size, then extracted for the entry's family.
       PeptideExtractor peptideExtractor = new PeptideExtractor(entry.getMotif(),
-          16, entry.getPosition(), entry.getWindowSize(),
+          16, entry.getPosition(), entry.getResiduesAfter(),
           "/gui/igps/PhosphoPeptide.txt");
       LinkedList peptides = peptideExtractor.extract(entry.getFamily());
       // The group's hyphens become underscores in the folder name: group A-B with matrix m loads
@@ -215,7 +215,7 @@ final class SitePredictor {
               ScoreModel model = (ScoreModel)this.scoreModels.get(entry);
               //find sites in the sequence
               MotifMatcher matcher = new MotifMatcher(sequence, entry.getMotif(),
-                          entry.getPosition(), entry.getWindowSize());
+                          entry.getPosition(), entry.getResiduesAfter());
               // Sites come from scanning the whole query with the entry's motif, position and
               // window size, so every site is scored for each qualifying kinase id.
               LinkedList sites = matcher.findSites();
